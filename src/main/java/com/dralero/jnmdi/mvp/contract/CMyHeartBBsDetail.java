@@ -1,0 +1,16 @@
+package com.dralero.jnmdi.mvp.contract;
+
+import com.dralero.jnmdi.mvp.base.IBasePresenter;
+import com.dralero.jnmdi.mvp.base.IBaseView;
+
+/**
+ * Empty contract; view and presenter add nothing beyond the base interfaces.
+ */
+public interface CMyHeartBBsDetail {
+    interface IVMyHeartBBsDetail extends IBaseView{
+
+    }
+    interface IPMyHeartBBsDetail extends IBasePresenter{
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.dralero.jnmdi.mvp.model;
+
+import com.dralero.jnmdi.mvp.base.BaseModel;
+
+/**
+ * Declares no requests; only what BaseModel provides is available.
+ */
+public class MReportPeopleImpl extends BaseModel {
+}
