@@ -1,0 +1,4 @@
+package com.dralero.jnmdi.mvp.bean;
+
+public class BookBean {
+}

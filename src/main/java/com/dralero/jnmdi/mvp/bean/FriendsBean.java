@@ -1,0 +1,34 @@
+package com.dralero.jnmdi.mvp.bean;
+
+import java.util.List;
+
+public class FriendsBean extends SucessBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String user_id;
+        private String nickname;
+        private String avatar;
+
+        // Header rows of the contact list: their letter in place of the nickname.
+        public DataBean(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+}
