@@ -284,6 +284,9 @@ public class DialogUtils {
     }
 
 
+    // CommunityDetailsActivity's name for the bottom dialog's view callback
+    public interface BindView extends MyBottomDialog.MyViewListener {}
+
     public interface BottomDialogViewCallback {
         /**
          * 回调设置

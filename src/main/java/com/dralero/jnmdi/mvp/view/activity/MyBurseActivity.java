@@ -41,7 +41,7 @@ public class MyBurseActivity extends BaseActivity<PMyBurseImpl> implements CMyBu
     ViewPager viewPager;
 
     private List<FgTableBean<Fragment>> informfragments;
-    private FgVpAdapter<RoomItemRoomFragment> fgVpAdapter;
+    private FgVpAdapter<Fragment> fgVpAdapter;
 
     @Override
     public void createPresenter() {
@@ -92,7 +92,7 @@ public class MyBurseActivity extends BaseActivity<PMyBurseImpl> implements CMyBu
         informfragments.add(createFragment(MyMoneyFragment.newInstance(), "我的金币"));
         informfragments.add(createFragment(MyIntegralFragment.newInstance(), "我的积分"));
 
-        fgVpAdapter = new FgVpAdapter<RoomItemRoomFragment>(getSupportFragmentManager(), informfragments);
+        fgVpAdapter = new FgVpAdapter<>(getSupportFragmentManager(), informfragments);
         viewPager.setAdapter(fgVpAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

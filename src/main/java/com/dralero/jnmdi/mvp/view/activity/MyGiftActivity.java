@@ -38,7 +38,7 @@ public class MyGiftActivity extends BaseActivity<PMyGiftImpl> implements CMyGift
     ViewPager viewPager;
     private int userId;
 
-    private FgVpAdapter<RoomItemRoomFragment> fgVpAdapter;
+    private FgVpAdapter<Fragment> fgVpAdapter;
     private String[] titles = new String[]{"收到的礼物", "送出的礼物"};
     private List<FgTableBean<Fragment>> informfragments;//用来保存tab信息的
 

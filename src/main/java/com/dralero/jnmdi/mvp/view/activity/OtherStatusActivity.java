@@ -110,6 +110,8 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
     TextView tvOnline;
     @BindView(R.id.btnEdit)
     Button btnEdit;
+    @BindView(R.id.tvType)
+    TextView tvType;
     @BindView(R.id.relType)
     RelativeLayout relType;
     @BindView(R.id.btnMembership)

@@ -27,7 +27,7 @@ import com.dralero.jnmdi.mvp.presenter.PCommunityImpl;
 import com.dralero.jnmdi.mvp.view.activity.ReleaseActivity;
 import com.dralero.jnmdi.mvp.view.adapter.FgTableBean;
 import com.dralero.jnmdi.mvp.view.adapter.FgVpAdapter;
-import com.dralero.jnmdi.widget.BannerImageLoader;
+import com.dralero.jnmdi.utils.banner.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class CommunityFragment extends BaseFragment<PCommunityImpl> implements C
     @BindView(R.id.tvRefresh)
     TextView tvRefresh;
     private List<FgTableBean<Fragment>> informfragments;
-    private FgVpAdapter<CommunityItemFragment> fgVpAdapter;
+    private FgVpAdapter<Fragment> fgVpAdapter;
     /**
      * Set once banner data arrives; until then a tap on the banner fetches it again.
      */
@@ -191,7 +191,7 @@ public class CommunityFragment extends BaseFragment<PCommunityImpl> implements C
         for (int i = 0; i < lunbotuBean.getData().size(); i++) {
             stringList.add(lunbotuBean.getData().get(i).getIconss());
         }
-        banner.setImageLoader(new BannerImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
         banner.setImages(stringList);
         banner.setBannerAnimation(Transformer.Default);
         // 2000 ms between automatic slides.

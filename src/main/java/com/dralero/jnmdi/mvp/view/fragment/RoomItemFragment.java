@@ -21,7 +21,7 @@ import com.dralero.jnmdi.mvp.view.activity.RoomSetUpActivity;
 import com.dralero.jnmdi.mvp.view.activity.SeekActivity;
 import com.dralero.jnmdi.mvp.view.adapter.FgTableBean;
 import com.dralero.jnmdi.mvp.view.adapter.FgVpAdapter;
-import com.dralero.jnmdi.widget.BannerImageLoader;
+import com.dralero.jnmdi.utils.banner.GlideImageLoader;
 import com.dralero.jnmdi.widget.helper.TabLayoutHelper;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class RoomItemFragment extends BaseFragment<PRoomItemImpl> implements CRo
     Banner banner;
     @BindView(R.id.tvRefresh)
     TextView tvRefresh;
-    private FgVpAdapter<RoomItemRoomFragment> fgVpAdapter;
+    private FgVpAdapter<Fragment> fgVpAdapter;
     private List<FgTableBean<Fragment>> informfragments;
 
     @Override
@@ -166,7 +166,7 @@ public class RoomItemFragment extends BaseFragment<PRoomItemImpl> implements CRo
         for (int i = 0; i < lunbotuBean.getData().size(); i++) {
             images.add(lunbotuBean.getData().get(i).getIconss());
         }
-        banner.setImageLoader(new BannerImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         // 2000 ms between slides.

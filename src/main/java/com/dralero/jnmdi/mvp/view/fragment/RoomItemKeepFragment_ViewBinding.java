@@ -1,0 +1,35 @@
+package com.dralero.jnmdi.mvp.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dralero.jnmdi.R;
+
+public class RoomItemKeepFragment_ViewBinding implements Unbinder {
+  private RoomItemKeepFragment target;
+
+  @UiThread
+  public RoomItemKeepFragment_ViewBinding(RoomItemKeepFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RoomItemKeepFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
