@@ -1,0 +1,35 @@
+// Stand-in for EaseUI's EaseAtMessageHelper: @-mentions in a text. The users one can mention are those
+// picked in EaseUI's @ picker; the app has no such picker, so the list stays empty.
+package com.hyphenate.easeui.model;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EaseAtMessageHelper {
+    private static final EaseAtMessageHelper instance = new EaseAtMessageHelper();
+    private final List<String> atUsers = new ArrayList<>();
+
+    public static EaseAtMessageHelper get() {
+        return instance;
+    }
+
+    public boolean containsAtUsername(String content) {
+        return !getAtMessageUsernames(content).isEmpty();
+    }
+
+    public boolean containsAtAll(String content) {
+        return content != null && (content.contains("@all") || content.contains("@所有人"));
+    }
+
+    public List<String> getAtMessageUsernames(String content) {
+        List<String> list = new ArrayList<>();
+        for (String user : atUsers) if (content != null && content.contains("@" + user)) list.add(user);
+        return list;
+    }
+
+    public JSONArray atListToJsonArray(List<String> users) {
+        return new JSONArray(users);
+    }
+}
