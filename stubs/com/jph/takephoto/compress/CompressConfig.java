@@ -1,0 +1,25 @@
+// Stand-in for TakePhoto (com.jph.takephoto.compress.CompressConfig): the size limits the app
+// hands to TakePhoto.onEnableCompress.
+package com.jph.takephoto.compress;
+
+public class CompressConfig {
+    private int maxSize, maxPixel;
+
+    public static class Builder {
+        private final CompressConfig config = new CompressConfig();
+
+        public Builder setMaxSize(int maxSize) {
+            config.maxSize = maxSize;
+            return this;
+        }
+
+        public Builder setMaxPixel(int maxPixel) {
+            config.maxPixel = maxPixel;
+            return this;
+        }
+
+        public CompressConfig create() {
+            return config;
+        }
+    }
+}
