@@ -13,6 +13,7 @@ public class FriendsBean extends SucessBean {
         private String user_id;
         private String nickname;
         private String avatar;
+        private int is_online;
 
         // Header rows of the contact list: their letter in place of the nickname.
         public DataBean(String nickname) {
@@ -29,6 +30,10 @@ public class FriendsBean extends SucessBean {
 
         public String getAvatar() {
             return avatar;
+        }
+
+        public int getIs_online() {
+            return is_online;
         }
     }
 }

@@ -104,8 +104,13 @@ public class OtherInfoBean extends SucessBean {
         }
 
         public static class CodeBean {
+            private int id;
             private String title;
             private String color;
+
+            public int getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

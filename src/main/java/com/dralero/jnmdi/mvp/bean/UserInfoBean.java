@@ -137,8 +137,13 @@ public class UserInfoBean extends SucessBean {
         }
 
         public static class CodeBean implements Serializable {
+            private int id;
             private String title;
             private String color;
+
+            public int getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;
