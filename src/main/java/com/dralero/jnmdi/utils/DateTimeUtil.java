@@ -13,7 +13,8 @@ import java.util.Locale;
 public class DateTimeUtil {
 
     /**
-     * date plus the given days, as "yyyy-MM-dd". An empty or unreadable date counts from today.
+     * date plus the given whole days (calendar days, so a daylight-saving change does not shift the
+     * date), as "yyyy-MM-dd". An empty or unreadable date counts from today.
      */
     public static String addDateTimeForDay(String date, double days) {
         Calendar calendar = Calendar.getInstance();
@@ -22,7 +23,7 @@ public class DateTimeUtil {
         } catch (ParseException e) {
             // no expiry yet: the new period starts today
         }
-        calendar.add(Calendar.MINUTE, (int) Math.round(days * 24 * 60));
+        calendar.add(Calendar.DATE, (int) days);
         return formatDateTime(calendar.getTimeInMillis(), "yyyy-MM-dd");
     }
 

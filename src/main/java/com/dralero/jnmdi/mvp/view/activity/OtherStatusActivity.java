@@ -363,7 +363,7 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
         //礼物信息
         relSetupTime.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("user_id", userid);
+            bundle.putInt("userid", userid);
             startActivity(MyGiftActivity.class, bundle, false);
         });
         //加好友

@@ -104,7 +104,7 @@ public class FMyGiftFragment extends BaseFragment<PFMyGiftImpl> implements CFMyG
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increment, so the first load-more requests page 2.
-        mPresenter.getMoneyLog(++page, type, userid);
+        mPresenter.getMoneyLogMore(++page, type, userid);
     }
 
     @Override
