@@ -80,6 +80,7 @@ public class PLoginImpl extends BasePresenter<CLogin.IVLogin, MLoginImpl> implem
                         SharedPreferencesUtils.setParam("app_userid", loginBean.getUserinfo().getUser_id());
                         loginChatForUserPwd(loginBean.getUserinfo().getUser_id(), KeyMessage.HX_PWD, loginBean.getUserinfo().getNickname(),gofill(loginBean));
                     } else {
+                        mView.hideLoading();
                         mView.toastShort(loginBean.getMsg());
                     }
                 } else if (type == 2) {
@@ -88,6 +89,7 @@ public class PLoginImpl extends BasePresenter<CLogin.IVLogin, MLoginImpl> implem
                         SharedPreferencesUtils.setParam("app_userid", qQloginBean.getUserinfo().getUser_id());
                         loginChatForUserPwd(qQloginBean.getUserinfo().getUser_id(), KeyMessage.HX_PWD, qQloginBean.getUserinfo().getNickname(),gofill(qQloginBean));
                     } else {
+                        mView.hideLoading();
                         mView.toastShort(qQloginBean.getMsg());
                     }
                 }
