@@ -180,7 +180,7 @@ final class Accounts {
             return ok("获取成功").p("last_page", lastPage(rows.size())).p("data", page(rows, r.page()));
         });
         b.on("index/versions", r -> ok("获取成功").p("data", new J().p("vercode", r.st.vercode).p("vername", r.st.vername)
-                .p("content", "当前已是最新版本").p("path", "")));
+                .p("content", "新版本" + r.st.vername).p("path", r.url(r.st.apk))));
         b.on("index/jinju", r -> ok("获取成功").p("data", r.st.quotes.get(LocalDate.now().getDayOfYear() % r.st.quotes.size())));
         b.on("index/activation", r -> {
             if (r.s("content").isEmpty()) return fail("反馈内容不能为空");

@@ -81,7 +81,8 @@ public class State {
     /** Points: least balance to withdraw, and points per yuan. */
     public int minPoints = 100, pointsPerYuan = 10;
     public final String defaultBg;
-    public String vercode = "1", vername = "1.0";
+    /** The newest app version; apk: path of its download ("" none). */
+    public String vercode = "1", vername = "1.0", apk = "";
     public final List<String> quotes = Arrays.asList("每一个不曾起舞的日子，都是对生命的辜负。",
             "路虽远，行则将至；事虽难，做则必成。", "温柔半两，从容一生。");
     public final List<String> truths = Arrays.asList("你最近一次哭是因为什么？", "你做过最勇敢的事是什么？",
@@ -183,11 +184,12 @@ public class State {
         return k;
     }
 
-    /** Friends of a user: both sides of each agreed request. */
+    /** Friends of a user: both sides of each agreed request while the IM service keeps them contacts (a delete ends it). */
     Set<Integer> friends(int u) {
         Set<Integer> s = new LinkedHashSet<>();
         for (FriendReq q : requests)
             if (q.flag == 1 && (q.from == u || q.to == u)) s.add(q.from == u ? q.to : q.from);
+        s.retainAll(Social.im(u, false));
         return s;
     }
 

@@ -38,8 +38,6 @@ public class UpdataAPP {
      * matches.
      */
     public void updateAPP(String downUrl) {
-        mAsyncTask = new DownloadApkAsyncTask();
-        mAsyncTask.execute(downUrl);
         pBar = new ProgressDialog(context);
         pBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pBar.setTitle("正在下载");
@@ -47,6 +45,9 @@ public class UpdataAPP {
         pBar.setCanceledOnTouchOutside(false);
         pBar.setProgress(0);
         pBar.show();
+        // Started once pBar exists: the download sets its maximum from the background.
+        mAsyncTask = new DownloadApkAsyncTask();
+        mAsyncTask.execute(downUrl);
     }
 
     /**

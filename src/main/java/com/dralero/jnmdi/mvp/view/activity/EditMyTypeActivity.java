@@ -141,9 +141,9 @@ public class EditMyTypeActivity extends BaseActivity<PEditMyTypeImpl> implements
                         });
                         tvWord.setText(item.getTitle());
                         if (item.isSelected()) {//选中
-                            ((GradientDrawable) tvWord.getBackground()).setColor(Color.parseColor(item.getColor()));
+                            ((GradientDrawable) tvWord.getBackground().mutate()).setColor(Color.parseColor(item.getColor()));
                         } else {
-                            ((GradientDrawable) tvWord.getBackground()).setColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+                            ((GradientDrawable) tvWord.getBackground().mutate()).setColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                         }
                     }
                 };
@@ -236,7 +236,7 @@ public class EditMyTypeActivity extends BaseActivity<PEditMyTypeImpl> implements
                         tvWord.setTextColor(isDark);
                     });
                     if (item.isSelected()) {//选中
-                        ((GradientDrawable) tvWord.getBackground()).setColor(Color.parseColor(item.getColor()));
+                        ((GradientDrawable) tvWord.getBackground().mutate()).setColor(Color.parseColor(item.getColor()));
                     } else {
                         // An unselected tag gets a fresh background resource instead of a
                         // recolored drawable.

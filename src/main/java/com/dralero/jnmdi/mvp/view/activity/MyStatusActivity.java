@@ -162,7 +162,7 @@ public class MyStatusActivity extends BaseActivity<PMyStatusImpl> implements CMy
                 tvTypeName.setText(item.getTitle());
                 // Requires the item's background to be a GradientDrawable. parseColor throws on a
                 // color string it cannot read.
-                GradientDrawable drawable = (GradientDrawable) tvTypeName.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tvTypeName.getBackground().mutate();
                 drawable.setColor(Color.parseColor(item.getColor()));
             }
         };
