@@ -2,6 +2,10 @@
 // user search and recommendations; system messages.
 package server;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMContactManager;
+import com.hyphenate.exceptions.HyphenateException;
+
 import server.Backend.J;
 import server.Backend.Part;
 import server.Backend.Req;
@@ -155,12 +159,12 @@ final class Social {
         });
         b.on("room/getfirends", r -> {
             List<J> rows = new ArrayList<>();
-            if (r.i("type") != 2)
-                for (int id : r.st.friends(r.i("user_id"))) {
-                    User f = r.st.user(id);
-                    rows.add(new J().p("user_id", String.valueOf(id)).p("nickname", f.nickname).p("avatar", r.url(f.avatar))
-                            .p("is_online", State.online(f) ? 1 : 0));
-                }
+            int u = r.i("user_id");
+            for (int id : r.i("type") == 2 ? im(u, true) : r.st.friends(u)) {
+                User f = r.st.user(id);
+                rows.add(new J().p("user_id", String.valueOf(id)).p("nickname", f.nickname).p("avatar", r.url(f.avatar))
+                        .p("is_online", State.online(f) ? 1 : 0));
+            }
             return ok("获取成功").p("data", rows);
         });
         b.on("room/getfirendssearch", r -> {
@@ -213,6 +217,23 @@ final class Social {
             r.st.messages.remove(m);
             return ok("删除成功");
         });
+    }
+
+    /**
+     * The contacts (or blacklist) of a user in the IM service, which keeps them: the backend asks it, as the
+     * real one asks the IM server. A backend run apart from the app's process finds none.
+     */
+    static Set<Integer> im(int user, boolean black) {
+        Set<Integer> s = new LinkedHashSet<>();
+        EMClient.actAs(String.valueOf(user), () -> {
+            try {
+                EMContactManager c = EMClient.getInstance().contactManager();
+                for (String id : black ? c.getBlackListFromServer() : c.getAllContactsFromServer()) s.add(Integer.valueOf(id));
+            } catch (HyphenateException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return s;
     }
 
     static Post post(State s, int tid) {

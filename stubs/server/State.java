@@ -184,13 +184,9 @@ public class State {
         return k;
     }
 
-    /** Friends of a user: both sides of each agreed request while the IM service keeps them contacts (a delete ends it). */
+    /** Friends of a user: its contacts in the IM service (accepting a request makes them, a delete ends them). */
     Set<Integer> friends(int u) {
-        Set<Integer> s = new LinkedHashSet<>();
-        for (FriendReq q : requests)
-            if (q.flag == 1 && (q.from == u || q.to == u)) s.add(q.from == u ? q.to : q.from);
-        s.retainAll(Social.im(u, false));
-        return s;
+        return Social.im(u, false);
     }
 
     void sys(int user, String title, String content) {

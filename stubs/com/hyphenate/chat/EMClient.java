@@ -7,7 +7,7 @@
  * Every callback and listener event is posted to the main looper after the call returns; blocking calls
  * (contacts, fetchChatRoomFromServer) answer on the calling thread. No audio is carried.
  *
- * Stand-in-only hooks for tests (no app code calls them):
+ * Stand-in-only hooks for tests and the backend stand-in (no app code calls them):
  * - EMClient.actAs(user, runnable): every call the runnable makes on this thread acts for account `user`
  *   (no login needed), e.g. a message or an invitation from another account:
  *   EMClient.actAs("7", () -> EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hi", "5")));

@@ -82,6 +82,13 @@ public class EMContactManager {
         }
     }
 
+    public List<String> getAllContactsFromServer() throws HyphenateException {
+        synchronized (client) {
+            client.user();
+            return new ArrayList<>(client.me().contacts);
+        }
+    }
+
     public List<String> getBlackListFromServer() throws HyphenateException {
         synchronized (client) {
             client.user();

@@ -15,9 +15,10 @@ public class FriendsBean extends SucessBean {
         private String avatar;
         private int is_online;
 
-        // Header rows of the contact list: their letter in place of the nickname.
+        // Header rows of the contact list: their letter in place of the nickname, and no user (id 0).
         public DataBean(String nickname) {
             this.nickname = nickname;
+            user_id = "0";
         }
 
         public String getUser_id() {

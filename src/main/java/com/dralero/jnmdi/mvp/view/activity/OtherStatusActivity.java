@@ -230,8 +230,9 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
                     tv.setTextColor(AppUtils.getContraryColor(tv));
                 });
                 // The item layout's background must be a GradientDrawable or this cast throws.
-                // Color.parseColor throws on a colour string it cannot parse.
-                GradientDrawable drawable = (GradientDrawable) tv.getBackground();
+                // Color.parseColor throws on a colour string it cannot parse. mutate() gives each
+                // row its own drawable, so one tag's colour doesn't repaint the others.
+                GradientDrawable drawable = (GradientDrawable) tv.getBackground().mutate();
                 drawable.setColor(Color.parseColor(item.getColor()));
             }
         };

@@ -124,8 +124,8 @@ public class MessageFriendFragment extends BaseFragment<PMessageFriendImpl> impl
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), OtherStatusActivity.class);
             // The position indexes the adapter data directly, and each item is expected to be a
-            // PinYinBean.
-            intent.putExtra("userId", ((PMessageFriendImpl.PinYinBean) adapter.getDates().get(position)).getEaseUser().getUser_id());
+            // PinYinBean. The profile reads the id as an int.
+            intent.putExtra("userId", Integer.parseInt(((PMessageFriendImpl.PinYinBean) adapter.getDates().get(position)).getEaseUser().getUser_id()));
             startActivity(intent);
         });
         adapter.setOnLongItemClickListener((adapter, view, position) -> {
