@@ -1,6 +1,7 @@
 package com.dralero.jnmdi;
 
 import android.app.Activity;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.dralero.jnmdi.mvp.status.UserInfo;
@@ -14,13 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import server.Backend;
 import server.State;
 
 /**
  * Base of the app's tests: each test runs against a fresh backend stand-in, which the app reaches
  * through the jnmdi.api setting, and a fresh IM service. The process-wide singletons of the app
- * outlive a test, so the current user is cleared too.
+ * outlive a test, so the current user and FileProvider's roots are cleared too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -33,6 +37,10 @@ public abstract class AppTest {
         System.setProperty("jnmdi.api", server.api());
         EMClient.reset();
         UserInfo.getInstance().setUserInfoBean(null);
+        // FileProvider keeps the roots it read, and each test has other storage directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

@@ -35,7 +35,8 @@ public class MyStatusTest extends MeBase {
         State.User me = account("13800000001", "abc123", "小明");
         Activity main = meTab(me);
         Activity status = open(main, R.id.relMyself);
-        Host.await(() -> text(status, R.id.btnAttestation).equals("未认证"));
+        Host.await(() -> text(status, R.id.tvUname).equals("小明"));
+        assertEquals("未认证", text(status, R.id.btnAttestation));
 
         verify(status, "张三", "11010519491231002x");
         Host.await(() -> me.isTrue == 1);
@@ -53,7 +54,8 @@ public class MyStatusTest extends MeBase {
         State.User me = account("13800000001", "abc123", "小明");
         Activity main = meTab(me);
         Activity status = open(main, R.id.relMyself);
-        Host.await(() -> text(status, R.id.btnAttestation).equals("未认证"));
+        Host.await(() -> text(status, R.id.tvUname).equals("小明"));
+        assertEquals("未认证", text(status, R.id.btnAttestation));
         assertEquals(View.GONE, status.findViewById(R.id.btnMembership).getVisibility());
 
         Dialog empty = verify(status, "张三", " ");
