@@ -12,14 +12,15 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Online-time report: from the first call on, tells the server once a minute that the current
- * user is online (index/dingshibao). Later calls do not start a second timer.
+ * user is online (index/dingshibao). A later call (a new main screen, maybe after another login)
+ * starts the timer over, so its first report goes out at once.
  */
 public class OnlineQuery {
     private static Disposable timer;
 
     public static synchronized void query() {
         if (timer != null) {
-            return;
+            timer.dispose();
         }
         timer = Observable.interval(0, 1, TimeUnit.MINUTES).subscribe(tick ->
                 new MAccountNumbSafetyImpl().onLine(UserInfo.getInstance().getUserId(), new RxObservable<EveryDayBean>() {

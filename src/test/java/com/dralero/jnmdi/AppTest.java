@@ -1,21 +1,30 @@
 package com.dralero.jnmdi;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.dralero.jnmdi.mvp.status.UserInfo;
 import com.dralero.jnmdi.mvp.view.activity.LoginActivity;
 import com.dralero.jnmdi.mvp.view.activity.SplashActivity;
+import com.dralero.jnmdi.widget.callfloatwindow.CallFloatWindow;
 import com.hyphenate.chat.EMClient;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import server.Backend;
@@ -24,12 +33,14 @@ import server.State;
 /**
  * Base of the app's tests: each test runs against a fresh backend stand-in, which the app reaches
  * through the jnmdi.api setting, and a fresh IM service. The process-wide singletons of the app
- * outlive a test, so the current user and FileProvider's roots are cleared too.
+ * outlive a test, so the current user and FileProvider's roots are cleared, and the test's
+ * activities are destroyed at its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public abstract class AppTest {
     protected Backend server;
+    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -41,10 +52,53 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                opened.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                opened.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
     }
 
+    /**
+     * The test's screens end as the app's process would: their chat, room and EventBus listeners,
+     * and the process-wide float window, must not reach into the next test.
+     */
     @After
     public void stopBackend() {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity activity = opened.get(i);
+            host.callActivityOnPause(activity);
+            host.callActivityOnStop(activity);
+            host.callActivityOnDestroy(activity);
+        }
+        CallFloatWindow.getInstance(RuntimeEnvironment.getApplication()).dismiss();
         server.stop();
     }
 

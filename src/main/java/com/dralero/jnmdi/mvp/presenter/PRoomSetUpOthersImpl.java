@@ -466,10 +466,10 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
                     exitRoom();
                 } else {
                     GiftBean tempt = (GiftBean) ACacheHelper.get("app_giftlist");
+                    mView.showGiftView();
                     if (tempt != null) {
                         mView.getGiftListSucess(type, tempt);
                     } else {
-                        mView.showGiftView();
                         getGiftList(type);
                     }
                 }

@@ -59,8 +59,8 @@ public abstract class BaseRoomChatActivity extends BaseActivity<PBaseRoomChatImp
                 } else if (item.direct() == EMMessage.Direct.RECEIVE) {
                     helper.getView(R.id.linoutMe).setVisibility(View.GONE);
                     helper.getView(R.id.linoutOther).setVisibility(View.VISIBLE);
-                    GlideUtils.setBackgroud(((ImageView) helper.getView(R.id.ivAvatarMe)), UserInfo.getInstance().getAvatar());
-                    helper.setText(R.id.tvNickMe, UserInfo.getInstance().getNickName());
+                    GlideUtils.setBackgroud(((ImageView) helper.getView(R.id.ivAvatarOther)), item.getStringAttribute("avatar", ""));
+                    helper.setText(R.id.tvNickOther, item.getStringAttribute("nickname", ""));
                     helper.setText(R.id.tvMsgOther, ((EMTextMessageBody) item.getBody()).getMessage());
                 }
             }

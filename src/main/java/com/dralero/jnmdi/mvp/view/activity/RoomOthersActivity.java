@@ -298,6 +298,7 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
         });
         //我要送礼 查看资料
         ivPhoto.setOnClickListener(v -> {
+            fuserid = ownerid;
             mPresenter.showPersonMenu(UserInfo.getInstance().getNickName() + " 送了 " + ownerNickname,
                     getSupportFragmentManager(), ownerid, "送礼物", "看资料",
                     R.mipmap.roomsetupothers_gift, R.mipmap.roomsetupothers_data, "item");
@@ -310,7 +311,7 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
         //赠送
         myGiftView.setBtnGiveListener((view, bean) -> {
             myGiftView.setVisibility(View.GONE);
-            // The gift goes to fuserid, which only a seat tap sets. It stays 0 until then.
+            // The gift goes to fuserid, set by a tap on a seat or on the owner's avatar.
             if (null != bean) {
                 mPresenter.sendGift(new RoomSendGiftBean(bean.getTitle(), bean.getIcon(), sendMsg), fuserid, bean);
             }

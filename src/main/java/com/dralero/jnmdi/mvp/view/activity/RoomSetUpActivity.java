@@ -655,6 +655,7 @@ public class RoomSetUpActivity extends BaseActivity<PRoomSetUpImplNew> implement
                         tvBanMai.setCompoundDrawables(drawable, null, null, null);
                     }
                     view.findViewById(R.id.relSendGift).setOnClickListener(view1 -> {
+                        RoomSetUpActivity.this.fuserid = Integer.valueOf(fuserid);
                         showGiftView();
                         dialog.dismiss();
                     });

@@ -1,0 +1,82 @@
+package com.dralero.jnmdi.room;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralero.jnmdi.Host;
+import com.dralero.jnmdi.R;
+import com.dralero.jnmdi.widget.gift.GiftPagerAdapter;
+import com.dralero.jnmdi.widget.gift.GiftViewPager;
+import com.hyphenate.chat.EMConversation;
+
+import org.junit.Test;
+
+import server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class GiftTest extends RoomTestBase {
+
+    @Test
+    public void audienceGivesTheOwnerAGiftOnlyWithCoinsEnough() {
+        State.User owner = account("13800000002", "123456", "房主");
+        State.Room room = liveRoom(owner, "深夜电台");
+        State.User me = account("13800000001", "123456", "小明");
+        Activity inRoom = enter(me, "深夜电台");
+
+        openGifts(inRoom);
+        GiftViewPager gifts = inRoom.findViewById(R.id.giftView);
+        RecyclerView page = ((GiftPagerAdapter) gifts.getAdapter()).getItemView(0).findViewById(R.id.recyclerView);
+        assertEquals(4, page.getAdapter().getItemCount());
+        assertEquals("0.0", ((TextView) inRoom.findViewById(R.id.tvSum)).getText().toString());
+        row(page, 0).performClick();
+        inRoom.findViewById(R.id.btnGive).performClick();
+        Host.idle(300);
+        assertEquals("金币不足", toast());
+        assertEquals(0, owner.jifen);
+
+        me.jinbi = 100; // coins bought elsewhere: credited by the test alone
+        openGifts(inRoom);
+        row(page, 0).performClick();
+        inRoom.findViewById(R.id.btnGive).performClick();
+        Host.idle(500);
+        assertEquals(90, me.jinbi);
+        assertEquals(10, owner.jifen);
+        assertEquals(View.VISIBLE, inRoom.findViewById(R.id.relSendGift).getVisibility());
+        assertEquals("玫瑰", ((TextView) inRoom.findViewById(R.id.tvGiftName)).getText().toString());
+        assertTrue(lastMessage(owner, room.ltId, EMConversation.EMConversationType.ChatRoom).getBooleanAttribute("em_member_sendgift", false));
+        openGifts(inRoom);
+        assertEquals("90.0", ((TextView) inRoom.findViewById(R.id.tvSum)).getText().toString());
+    }
+
+    @Test
+    public void ownerGivesAGiftToTheMemberOnASeat() {
+        State.User me = account("13800000001", "123456", "小明");
+        State.User guest = account("13800000002", "123456", "小红");
+        me.jinbi = 100; // credited by the test alone
+        Activity room = create(main(me), "夜谈");
+        State.Room made = server.state.rooms.get(me.id);
+        join(guest, made);
+        ask(guest, me, "request_tobe_speaker", 1);
+        publish(guest, 1);
+        row(room.findViewById(R.id.recyclerViewMember), 1).performClick();
+        tapIn(R.id.relSendGift);
+        Host.idle(300);
+        GiftViewPager gifts = room.findViewById(R.id.giftView);
+        row(((GiftPagerAdapter) gifts.getAdapter()).getItemView(0).findViewById(R.id.recyclerView), 1).performClick();
+        room.findViewById(R.id.btnGive).performClick();
+        Host.idle(500);
+        assertEquals(80, me.jinbi);
+        assertEquals(20, guest.jifen);
+        assertEquals("棒棒糖", ((TextView) room.findViewById(R.id.tvGiftName)).getText().toString());
+    }
+
+    /** The owner's avatar menu: give a gift. */
+    private static void openGifts(Activity inRoom) {
+        inRoom.findViewById(R.id.ivPhoto).performClick();
+        tapIn(R.id.relExit);
+    }
+}
