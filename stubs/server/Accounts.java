@@ -125,7 +125,7 @@ final class Accounts {
             if (u == null) return fail("用户不存在");
             J d = new J().p("avatar", r.url(u.avatar)).p("nickname", u.nickname).p("age", State.age(u))
                     .p("is_vip", State.vip(u) ? 1 : 0).p("birthday", u.birthday).p("provice", u.provice).p("city", u.city);
-            for (String k : STATUS) d.p(k, u.status.containsKey(k) ? u.status.get(k) : "");
+            for (String k : STATUS) d.p(k, Social.st(u, k));
             return ok("获取成功").p("data", d);
         });
         b.on("user/setvip", r -> {

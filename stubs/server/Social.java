@@ -135,7 +135,7 @@ final class Social {
             }
             r.st.requests.remove(q);
             r.st.requests.add(q);
-            q.content = r.s("content"); q.type = r.s("type"); q.time = State.now();
+            q.content = r.s("content"); q.time = State.now();
             r.st.sys(t.id, "好友申请", u.nickname + " 请求添加你为好友：" + q.content);
             return ok("申请已发送");
         });
@@ -285,7 +285,7 @@ final class Social {
                 .p("shouru", st(u, "shouru"));
     }
 
-    static String st(User u, String k) { return u.status.containsKey(k) ? u.status.get(k) : ""; }
+    static String st(User u, String k) { return u.status.getOrDefault(k, ""); }
 
     static String free(String filter) { return filter.equals("不限") ? "" : filter; }
 

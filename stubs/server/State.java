@@ -39,12 +39,12 @@ public class State {
     public static class Note { public int id, tid, user; public String content, extra = "", time; }
     /** A follow (user or room), a visit, or a gift transfer (item = gift id). */
     public static class Link { public int from, to, item; public String time = now(); }
-    public static class FriendReq { public int sid, from, to, flag; public String content, type, time; }
+    public static class FriendReq { public int sid, from, to, flag; public String content, time; }
     public static class Photo { public int iid, owner; public String path; }
     public static class Tag { public int id; public String title, color = "", group = ""; }
     public static class Gift { public int id, price; public String title, icon; }
     public static class CoinLog { public int user; public String type, text, money, time = now(); }
-    public static class Order { public int user; public String id, kind, item, channel, amount, status = "pending"; }
+    public static class Order { public String id, item, channel, amount, status = "pending"; }
     public static class Withdrawal { public int id, user, jifen, status; public String money, aliname, aliaccount, time; }
     public static class SysMsg { public int sid, user, read; public String title, content, time; }
     public static class Code { public String code; public long issued; }

@@ -59,8 +59,7 @@ final class Wallet {
             Order o = coinOrder(r, "wx");
             return o == null ? fail("商品不存在") : ok("下单成功").p("data", wx(o));
         });
-        b.on("pays/getVipList", r -> ok("获取成功").p("data", new J().p("aaa", r.st.vipPrices.get("aaa"))
-                .p("bbb", r.st.vipPrices.get("bbb")).p("ccc", r.st.vipPrices.get("ccc"))));
+        b.on("pays/getVipList", r -> ok("获取成功").p("data", r.st.vipPrices));
         b.on("index/payVip", r -> {
             Order o = vipOrder(r, "alipay");
             return o == null ? fail("商品不存在") : ok("下单成功").p("data", alipay(o));
@@ -132,21 +131,21 @@ final class Wallet {
 
     static Order coinOrder(Req r, String channel) {
         for (String[] p : r.st.coinPacks)
-            if (p[0].equals(r.s("jb_id"))) return order(r, "coins", p[2] + "金币", channel, p[1]);
+            if (p[0].equals(r.s("jb_id"))) return order(r, p[2] + "金币", channel, p[1]);
         return null;
     }
 
     static Order vipOrder(Req r, String channel) {
         String t = r.s("type"), price = r.st.vipPrices.get(t);
         if (price == null) return null;
-        return order(r, "vip", "会员" + (t.equals("aaa") ? 1 : t.equals("bbb") ? 6 : 12) + "个月", channel, price);
+        return order(r, "会员" + (t.equals("aaa") ? 1 : t.equals("bbb") ? 6 : 12) + "个月", channel, price);
     }
 
-    static Order order(Req r, String kind, String item, String channel, String amount) {
+    static Order order(Req r, String item, String channel, String amount) {
         if (r.st.user(r.i("user_id")) == null) return null;
         Order o = new Order();
         o.id = "JN" + System.currentTimeMillis() + r.st.next();
-        o.user = r.i("user_id"); o.kind = kind; o.item = item; o.channel = channel; o.amount = amount;
+        o.item = item; o.channel = channel; o.amount = amount;
         r.st.orders.add(o);
         return o;
     }

@@ -53,7 +53,7 @@ public class EMChatRoomManager {
 
     public EMChatRoom fetchChatRoomFromServer(String roomId) throws HyphenateException {
         EMChatRoom room = client.rooms.get(roomId);
-        if (room == null) throw new HyphenateException(700, "no chat room " + roomId);
+        if (room == null) throw new HyphenateException("no chat room " + roomId);
         return room;
     }
 

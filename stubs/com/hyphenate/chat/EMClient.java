@@ -51,7 +51,7 @@ public class EMClient {
         final Map<String, String> invitations = new HashMap<>();
         final List<Runnable> pending = new ArrayList<>();
         final Map<String, EMConferenceStream> subscribed = new HashMap<>();
-        String conference, pushNickname;
+        String conference;
     }
 
     final Map<String, String> passwords = new HashMap<>();
@@ -216,10 +216,10 @@ public class EMClient {
         return account(getCurrentUser());
     }
 
-    /** The acting account, or HyphenateException 201 when there is none. */
+    /** The acting account, or a HyphenateException when there is none. */
     String user() throws HyphenateException {
         String me = getCurrentUser();
-        if (me == null) throw new HyphenateException(201, "User is not logged in");
+        if (me == null) throw new HyphenateException("User is not logged in");
         return me;
     }
 

@@ -164,7 +164,6 @@ public class EMConferenceManager {
             s.memberName = EMClient.APP_KEY + "_" + me;
             s.extension = param.extension;
             s.audioOff = param.audioOff;
-            s.videoOff = param.videoOff;
             s.streamType = param.streamType;
             conference.streams.put(s.streamId, s);
             EMClient.succeed(callback, s.streamId);

@@ -5,7 +5,7 @@ public class EMConferenceStream {
     public enum StreamType {NORMAL}
 
     String streamId, streamName, memberName, username, extension;
-    boolean audioOff, videoOff;
+    boolean audioOff;
     StreamType streamType = StreamType.NORMAL;
 
     public String getStreamId() {
@@ -44,8 +44,8 @@ public class EMConferenceStream {
         this.audioOff = audioOff;
     }
 
+    /** Streams carry voice only. */
     public void setVideoOff(boolean videoOff) {
-        this.videoOff = videoOff;
     }
 
     public StreamType getStreamType() {

@@ -33,7 +33,7 @@ public class EMContactManager {
     public void addContact(String user, String reason) throws HyphenateException {
         synchronized (client) {
             String me = client.user();
-            if (me.equals(user)) throw new HyphenateException(205, "can't add yourself");
+            if (me.equals(user)) throw new HyphenateException("can't add yourself");
             client.account(user).invitations.put(me, reason);
             tell(user, l -> l.onContactInvited(me, reason));
         }

@@ -2,9 +2,7 @@
 package com.hyphenate.chat;
 
 public class EMGroup {
-    private String owner;
-
     public String getOwner() {
-        return owner;
+        return null;
     }
 }

@@ -15,7 +15,7 @@ public class EMMessage {
 
     public enum Type {TXT}
 
-    public enum Status {SUCCESS, FAIL, INPROGRESS, CREATE}
+    public enum Status {SUCCESS, FAIL, CREATE}
 
     String msgId, from, to;
     long time = System.currentTimeMillis();

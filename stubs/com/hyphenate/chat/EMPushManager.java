@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate IM SDK's EMPushManager: keeps the account's push nickname (no push leaves the process).
+// Stand-in for the Hyphenate IM SDK's EMPushManager. No push leaves the process, so the nickname goes nowhere.
 package com.hyphenate.chat;
 
 public class EMPushManager {
@@ -9,8 +9,6 @@ public class EMPushManager {
     }
 
     public boolean updatePushNickname(String nickname) {
-        if (client.getCurrentUser() == null) return false;
-        client.me().pushNickname = nickname;
-        return true;
+        return client.getCurrentUser() != null;
     }
 }

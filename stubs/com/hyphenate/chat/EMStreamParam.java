@@ -3,15 +3,15 @@ package com.hyphenate.chat;
 
 public class EMStreamParam {
     EMConferenceStream.StreamType streamType = EMConferenceStream.StreamType.NORMAL;
-    boolean videoOff, audioOff;
+    boolean audioOff;
     String name, extension;
 
     public void setStreamType(EMConferenceStream.StreamType streamType) {
         this.streamType = streamType;
     }
 
+    /** Streams carry voice only. */
     public void setVideoOff(boolean videoOff) {
-        this.videoOff = videoOff;
     }
 
     public void setAudioOff(boolean audioOff) {

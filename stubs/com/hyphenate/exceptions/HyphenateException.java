@@ -1,15 +1,8 @@
-// Stand-in for the Hyphenate IM SDK's HyphenateException: a failed blocking call and its error code.
+// Stand-in for the Hyphenate IM SDK's HyphenateException: a failed blocking call.
 package com.hyphenate.exceptions;
 
 public class HyphenateException extends Exception {
-    private final int errorCode;
-
-    public HyphenateException(int errorCode, String message) {
+    public HyphenateException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -24,7 +24,7 @@ public class UserInfo {
     public void getUserInfo(IUiListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         if (!token.isSessionValid()) {
-            main.post(() -> listener.onError(new UiError(100030, "not signed in", "QQ用户未登录")));
+            main.post(() -> listener.onError(new UiError("QQ用户未登录")));
             return;
         }
         JSONObject response = new JSONObject();

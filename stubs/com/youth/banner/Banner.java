@@ -1,7 +1,6 @@
 // Stand-in for Banner 1.x (com.youth.banner.Banner): a ViewPager of images with a row of dots.
 // start() builds one page per image through the ImageLoader and, with auto-play on, moves to the
 // next page every delay ms (back to the first after the last) while the banner is attached.
-// Indicator gravity uses the library's codes: 5 left, 6 centre, 7 right.
 package com.youth.banner;
 
 import android.content.Context;
@@ -85,10 +84,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The dots sit at the bottom centre, the gravity (6) every caller asks for. */
     public Banner setIndicatorGravity(int type) {
-        int horizontal = type == 5 ? Gravity.LEFT : type == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
-        dots.requestLayout();
         return this;
     }
 

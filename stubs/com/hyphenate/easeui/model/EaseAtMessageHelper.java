@@ -1,5 +1,5 @@
 // Stand-in for EaseUI's EaseAtMessageHelper: @-mentions in a text. The users one can mention are those
-// picked in EaseUI's @ picker; the app has no such picker, so the list stays empty.
+// picked in EaseUI's @ picker; the app has no such picker, so a text names none of them.
 package com.hyphenate.easeui.model;
 
 import org.json.JSONArray;
@@ -9,14 +9,13 @@ import java.util.List;
 
 public class EaseAtMessageHelper {
     private static final EaseAtMessageHelper instance = new EaseAtMessageHelper();
-    private final List<String> atUsers = new ArrayList<>();
 
     public static EaseAtMessageHelper get() {
         return instance;
     }
 
     public boolean containsAtUsername(String content) {
-        return !getAtMessageUsernames(content).isEmpty();
+        return false;
     }
 
     public boolean containsAtAll(String content) {
@@ -24,9 +23,7 @@ public class EaseAtMessageHelper {
     }
 
     public List<String> getAtMessageUsernames(String content) {
-        List<String> list = new ArrayList<>();
-        for (String user : atUsers) if (content != null && content.contains("@" + user)) list.add(user);
-        return list;
+        return new ArrayList<>();
     }
 
     public JSONArray atListToJsonArray(List<String> users) {

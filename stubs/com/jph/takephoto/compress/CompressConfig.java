@@ -1,25 +1,19 @@
 // Stand-in for TakePhoto (com.jph.takephoto.compress.CompressConfig): the size limits the app
-// hands to TakePhoto.onEnableCompress.
+// hands to TakePhoto.onEnableCompress, which makes no compressed copies (see TakePhotoImpl).
 package com.jph.takephoto.compress;
 
 public class CompressConfig {
-    private int maxSize, maxPixel;
-
     public static class Builder {
-        private final CompressConfig config = new CompressConfig();
-
         public Builder setMaxSize(int maxSize) {
-            config.maxSize = maxSize;
             return this;
         }
 
         public Builder setMaxPixel(int maxPixel) {
-            config.maxPixel = maxPixel;
             return this;
         }
 
         public CompressConfig create() {
-            return config;
+            return new CompressConfig();
         }
     }
 }

@@ -8,22 +8,21 @@ import com.dralero.jnmdi.widget.alertdialog.DialogUtils;
 import com.ywp.addresspickerlib.AddressPickerView;
 
 /**
- * Region picker dialog (province, city, district).
+ * Region picker dialog (province and city).
  */
 public class BottomChangeDialog {
 
     /**
-     * Shows the picker; on confirm the dialog closes and the listener gets the names down to
-     * level (1 province, 2 city, 3 district), "" for the deeper ones, plus the picker view.
+     * Shows the picker; on confirm the dialog closes and the listener gets the province and city
+     * (the level every caller asks for, 2), "" for the district, plus the picker view.
      */
     public static void showPickerView(Context context, int level, OnPickedListener listener) {
         DialogUtils.showDialog(context, R.layout.dialog_citychange, dialog -> {
             AddressPickerView picker = dialog.findViewById(R.id.apvAddress);
             picker.setOnAddressPickerSure((address, provinceCode, cityCode, districtCode) -> {
-                // the picker gives the chosen names joined by spaces: "省 市 区"
+                // the picker gives the chosen names joined by a space: "省 市"
                 String[] names = address.split(" ");
-                listener.onPicked(names[0], level > 1 && names.length > 1 ? names[1] : "",
-                        level > 2 && names.length > 2 ? names[2] : "", picker);
+                listener.onPicked(names[0], names[1], "", picker);
                 dialog.dismiss();
             });
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.hyphenate.EMCallBack;
@@ -11,6 +12,7 @@ import com.hyphenate.EMContactListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.dralero.jnmdi.R;
 import com.dralero.jnmdi.mvp.bean.FriendsBean;
 import com.dralero.jnmdi.mvp.bean.SucessBean;
 import com.dralero.jnmdi.mvp.bus.FriendAcceptedBus;
@@ -23,12 +25,12 @@ import com.dralero.jnmdi.mvp.model.MFriendRequestModel;
 import com.dralero.jnmdi.mvp.status.UserInfo;
 import com.dralero.jnmdi.utils.SharedPreferencesUtils;
 import com.dralero.jnmdi.utils.rxhelper.RxObservable;
+import com.dralero.jnmdi.widget.alertdialog.DialogUtils;
 import com.dralero.jnmdi.zthirdparty.chat.db.DemoDBManager;
 import com.dralero.jnmdi.zthirdparty.chat.domain.RobotUser;
 import com.dralero.jnmdi.zthirdparty.chat.parse.MessageListener;
 import com.dralero.jnmdi.zthirdparty.chat.parse.UserProfileManager;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -38,14 +40,13 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 描    述：聊天帮助类：当前聊天账号、好友和陌生人缓存、前台聊天页面栈，
+ * 描    述：聊天帮助类：当前聊天账号、好友和陌生人缓存，
  * 以及把联系人和消息事件转成 EventBus 事件的全局监听
  */
 public class DemoHelper {
     private static final DemoHelper instance = new DemoHelper();
     private static final String KEY_USERNAME = "app_hxusername";
 
-    private final List<Activity> activityList = new ArrayList<>();
     private final UserProfileManager userProfileManager = new UserProfileManager();
 
     // The chat service calls these on the main thread, where the subscribers touch views.
@@ -166,6 +167,22 @@ public class DemoHelper {
     }
 
     /**
+     * Asks for the request text (the field's hint when left empty, as SeekFragment does), then
+     * sends the request with addFriend.
+     */
+    public void askFriend(String userId, Context context) {
+        DialogUtils.showDialog(context, R.layout.dialog_recommendfriend, dialog -> {
+            EditText edit = dialog.findViewById(R.id.edit_);
+            dialog.findViewById(R.id.tvConfirm).setOnClickListener(view -> {
+                String value = edit.getText().toString().trim();
+                addFriend(userId, value.isEmpty() ? edit.getHint().toString().trim() : value, context);
+                dialog.dismiss();
+            });
+            dialog.findViewById(R.id.tvCancel).setOnClickListener(view -> dialog.dismiss());
+        });
+    }
+
+    /**
      * Ends the chat session and clears the cached users and the chat account name. The callback,
      * if any, runs on the main thread.
      */
@@ -193,14 +210,11 @@ public class DemoHelper {
         });
     }
 
+    /** Nothing here reads which chat screens are in front (no notifications), so these keep no list. */
     public void pushActivity(Activity activity) {
-        if (!activityList.contains(activity)) {
-            activityList.add(0, activity);
-        }
     }
 
     public void popActivity(Activity activity) {
-        activityList.remove(activity);
     }
 
     public UserProfileManager getUserProfileManager() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.dralero.jnmdi.mvp.bean.SeekFriendBean;
 import com.dralero.jnmdi.mvp.contract.CAddFriend;
 import com.dralero.jnmdi.mvp.presenter.PAddFriendImpl;
 import com.dralero.jnmdi.utils.glide.GlideUtils;
-import com.dralero.jnmdi.widget.alertdialog.DialogUtils;
 import com.dralero.jnmdi.zthirdparty.chat.DemoHelper;
 
 /**
@@ -52,7 +50,7 @@ public class AddFriendActivity extends BaseActivity<PAddFriendImpl> implements C
                 helper.setText(R.id.tvName, item.getNickname());
                 helper.setText(R.id.tvAge, item.getAge() + "岁");
                 helper.setBackgroundRes(R.id.ivSex, "女".equals(item.getSex()) ? R.mipmap.sex_women : R.mipmap.sex_man);
-                helper.getView(R.id.tvAdd).setOnClickListener(view -> addFriend(String.valueOf(item.getUser_id())));
+                helper.getView(R.id.tvAdd).setOnClickListener(view -> DemoHelper.getInstance().askFriend(String.valueOf(item.getUser_id()), mContext));
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -62,21 +60,6 @@ public class AddFriendActivity extends BaseActivity<PAddFriendImpl> implements C
         ivSeek.setOnClickListener(view -> {
             showLoading();
             mPresenter.getFriendList(editSeek.getText().toString().trim());
-        });
-    }
-
-    /**
-     * The request text is the one typed, or the field's hint when left empty, as SeekFragment does.
-     */
-    private void addFriend(String uid) {
-        DialogUtils.showDialog(mContext, R.layout.dialog_recommendfriend, dialog -> {
-            EditText edit = dialog.findViewById(R.id.edit_);
-            dialog.findViewById(R.id.tvConfirm).setOnClickListener(view -> {
-                String value = edit.getText().toString().trim();
-                DemoHelper.getInstance().addFriend(uid, TextUtils.isEmpty(value) ? edit.getHint().toString().trim() : value, mContext);
-                dialog.dismiss();
-            });
-            dialog.findViewById(R.id.tvCancel).setOnClickListener(view -> dialog.dismiss());
         });
     }
 

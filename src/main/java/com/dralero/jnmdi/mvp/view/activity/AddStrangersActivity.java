@@ -5,8 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import com.dralero.jnmdi.mvp.bean.StrangerBean;
 import com.dralero.jnmdi.mvp.contract.CAddStrangers;
 import com.dralero.jnmdi.mvp.presenter.PAddStrangersImpl;
 import com.dralero.jnmdi.utils.glide.GlideUtils;
-import com.dralero.jnmdi.widget.alertdialog.DialogUtils;
 import com.dralero.jnmdi.zthirdparty.chat.DemoHelper;
 
 /**
@@ -60,7 +57,7 @@ public class AddStrangersActivity extends BaseActivity<PAddStrangersImpl> implem
             protected void convert(BaseViewHolder helper, StrangerBean.DataBean item) {
                 helper.setText(R.id.tvName, item.getNickname());
                 GlideUtils.setBackgroudCircle((ImageView) helper.getView(R.id.ivAvatar), item.getAvatar());
-                helper.getView(R.id.ivAdd).setOnClickListener(view -> addFriend(String.valueOf(item.getUser_id())));
+                helper.getView(R.id.ivAdd).setOnClickListener(view -> DemoHelper.getInstance().askFriend(String.valueOf(item.getUser_id()), mContext));
                 helper.setText(R.id.tvIncome, item.getShouru() != null ? item.getShouru() : "");
                 helper.setText(R.id.tvAdress, item.getProvice());
                 helper.setText(R.id.tvAge, item.getAge() + "岁");
@@ -76,21 +73,6 @@ public class AddStrangersActivity extends BaseActivity<PAddStrangersImpl> implem
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.autoRefresh();
-    }
-
-    /**
-     * The request text is the one typed, or the field's hint when left empty, as SeekFragment does.
-     */
-    private void addFriend(String uid) {
-        DialogUtils.showDialog(mContext, R.layout.dialog_recommendfriend, dialog -> {
-            EditText edit = dialog.findViewById(R.id.edit_);
-            dialog.findViewById(R.id.tvConfirm).setOnClickListener(view -> {
-                String value = edit.getText().toString().trim();
-                DemoHelper.getInstance().addFriend(uid, TextUtils.isEmpty(value) ? edit.getHint().toString().trim() : value, mContext);
-                dialog.dismiss();
-            });
-            dialog.findViewById(R.id.tvCancel).setOnClickListener(view -> dialog.dismiss());
-        });
     }
 
     @Override
