@@ -1,17 +1,21 @@
 package com.dralero.jnmdi;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
-import android.widget.EditText;
 
 import com.dralero.jnmdi.mvp.status.UserInfo;
 import com.dralero.jnmdi.mvp.view.activity.LoginActivity;
 import com.dralero.jnmdi.mvp.view.activity.SplashActivity;
 import com.dralero.jnmdi.widget.callfloatwindow.CallFloatWindow;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.exceptions.HyphenateException;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -30,11 +34,14 @@ import java.util.Map;
 import server.Backend;
 import server.State;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Base of the app's tests: each test runs against a fresh backend stand-in, which the app reaches
  * through the jnmdi.api setting, and a fresh IM service. The process-wide singletons of the app
  * outlive a test, so the current user and FileProvider's roots are cleared, and the test's
- * activities are destroyed at its end.
+ * activities are destroyed at its end. The user has allowed storage and camera, as asked on the
+ * app's first start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -52,6 +59,8 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
@@ -122,10 +131,58 @@ public abstract class AppTest {
     /** Logs in through the login screen; returns the screen the app goes on to. */
     protected Activity signIn(State.User user) {
         LoginActivity login = Host.launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.editUser)).setText(user.phone);
-        ((EditText) login.findViewById(R.id.editPwd)).setText(user.password);
+        Host.type(login, R.id.editUser, user.phone);
+        Host.type(login, R.id.editPwd, user.password);
         login.findViewById(R.id.btnLogin).performClick();
         Host.await(login::isFinishing);
         return Host.follow(login);
+    }
+
+    /** Signs in and skips the recommended friends; returns the main screen. */
+    protected Activity main(State.User user) {
+        Activity recommend = signIn(user);
+        recommend.findViewById(R.id.ivSeek).performClick();
+        Activity main = Host.follow(recommend);
+        Host.idle(300);
+        return main;
+    }
+
+    /** A follow or visit from one user to another, for the backend's lists. */
+    protected static State.Link link(State.User from, State.User to) {
+        State.Link link = new State.Link();
+        link.from = from.id;
+        link.to = to.id;
+        return link;
+    }
+
+    /** The user's name in the IM service. */
+    protected static String id(State.User user) {
+        return String.valueOf(user.id);
+    }
+
+    protected interface IM {
+        void run() throws HyphenateException;
+    }
+
+    /** Runs IM calls as another account. */
+    protected static void as(State.User user, IM action) {
+        EMClient.actAs(id(user), () -> {
+            try {
+                action.run();
+            } catch (HyphenateException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The last message of a conversation of another account. */
+    protected static EMMessage lastMessage(State.User of, String conversation, EMConversation.EMConversationType type) {
+        EMMessage[] last = new EMMessage[1];
+        as(of, () -> last[0] = EMClient.getInstance().chatManager().getConversation(conversation, type, true).getLastMessage());
+        return last[0];
+    }
+
+    protected static String text(EMMessage message) {
+        return ((EMTextMessageBody) message.getBody()).getMessage();
     }
 }

@@ -1,15 +1,8 @@
 package com.dralero.jnmdi.account;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -39,9 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,20 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The account screens: their jobs from the app's start, then the rules they rest on (app and server). */
 public class AccountTest extends AppTest {
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** A listener that records the arguments of each call of one method. */
@@ -82,7 +60,7 @@ public class AccountTest extends AppTest {
 
     /** Taps 获取验证码 for the phone; the countdown's first tick has run. */
     static Activity askCode(Activity a, String phone) {
-        type(a, R.id.editUser, phone);
+        Host.type(a, R.id.editUser, phone);
         ShadowToast.reset();
         tap(a, R.id.tvVerification);
         Host.idle(10);
@@ -99,7 +77,7 @@ public class AccountTest extends AppTest {
     static void submit(Activity a, int button) {
         ShadowToast.reset();
         tap(a, button);
-        Host.await(() -> a.isFinishing() || toast() != null);
+        Host.await(() -> a.isFinishing() || Host.toast() != null);
     }
 
     static Activity codeScreen(Class<? extends Activity> screen, String phone) {
@@ -108,8 +86,8 @@ public class AccountTest extends AppTest {
 
     /** Taps the login button with these fields; returns the next screen, or null if it stays. */
     static Activity logIn(Activity login, String phone, String pwd) {
-        type(login, R.id.editUser, phone);
-        type(login, R.id.editPwd, pwd);
+        Host.type(login, R.id.editUser, phone);
+        Host.type(login, R.id.editPwd, pwd);
         submit(login, R.id.btnLogin);
         return Host.follow(login);
     }
@@ -159,18 +137,18 @@ public class AccountTest extends AppTest {
         Activity register = Host.follow(login);
         assertEquals(RegisterActivity.class, register.getClass());
         askCode(register, "13800000002");
-        assertTrue(text(register, R.id.tvVerification).matches("[56]\\d秒"));
-        type(register, R.id.editVerification, code("13800000002"));
-        type(register, R.id.editPwd, "pw2");
-        type(register, R.id.editPwdagain, "pw2");
+        assertTrue(Host.text(register, R.id.tvVerification).matches("[56]\\d秒"));
+        Host.type(register, R.id.editVerification, code("13800000002"));
+        Host.type(register, R.id.editPwd, "pw2");
+        Host.type(register, R.id.editPwdagain, "pw2");
         tap(register, R.id.radioBtn);
         tap(register, R.id.btnRegister);
         Host.await(register::isFinishing);
 
         ShadowActivity result = shadowOf(register);
         shadowOf(login).receiveResult(new Intent(login, RegisterActivity.class), result.getResultCode(), result.getResultIntent());
-        assertEquals("13800000002", text(login, R.id.editUser));
-        assertEquals("pw2", text(login, R.id.editPwd));
+        assertEquals("13800000002", Host.text(login, R.id.editUser));
+        assertEquals("pw2", Host.text(login, R.id.editPwd));
         assertEquals("pw2", server.state.byPhone("13800000002").password);
         tap(login, R.id.btnLogin);
         Host.await(login::isFinishing);
@@ -185,14 +163,14 @@ public class AccountTest extends AppTest {
         Activity forget = Host.follow(login);
         assertEquals(ForgetPwdActivity.class, forget.getClass());
         askCode(forget, "13800000003");
-        assertTrue(text(forget, R.id.tvVerification).matches("[56]\\d秒"));
-        type(forget, R.id.editVerification, code("13800000003"));
-        type(forget, R.id.editPwd, "new");
+        assertTrue(Host.text(forget, R.id.tvVerification).matches("[56]\\d秒"));
+        Host.type(forget, R.id.editVerification, code("13800000003"));
+        Host.type(forget, R.id.editPwd, "new");
         tap(forget, R.id.btnSubmit);
         Host.await(forget::isFinishing);
 
         assertNull(logIn(login, "13800000003", "old"));
-        assertEquals("密码错误", toast());
+        assertEquals("密码错误", Host.toast());
         assertEquals(RecommendFriendActivity.class, logIn(login, "13800000003", "new").getClass());
     }
 
@@ -203,23 +181,12 @@ public class AccountTest extends AppTest {
         Activity fill = signIn(u);
         assertEquals(FillInInfoActivity.class, fill.getClass());
 
-        // granted when the splash screen asked for the manifest's permissions
-        shadowOf(fill.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(fill, R.id.ivPhoto);
-        Host.idle(100);
-        DialogFragment menu = (DialogFragment) ((AppCompatActivity) fill).getSupportFragmentManager().findFragmentByTag("BottomDialog");
-        menu.getDialog().findViewById(R.id.relExit).performClick();
-        Intent pick = shadowOf(fill).getNextStartedActivityForResult().intent;
-        shadowOf(fill).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(fill).getNextStartedActivityForResult().intent;
-        // the crop screen writes its output: content://<package>.fileProvider/temp/x maps to external storage's temp/x
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getPath()))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(fill).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Host.tapDialog(R.id.relExit);
+        Host.pick(fill, 1);
+        Host.crop(fill);
 
-        type(fill, R.id.editNickName, "小花");
+        Host.type(fill, R.id.editNickName, "小花");
         tap(fill, R.id.rbtnSexNV);
         tap(fill, R.id.btnSubmit);
         Host.await(fill::isFinishing);
@@ -241,12 +208,12 @@ public class AccountTest extends AppTest {
         RecyclerView list = rec.findViewById(R.id.recyclerView);
         Host.await(() -> list.getChildCount() == 2);
         assertTrue(Host.texts(rec).contains("小绿"));
-        View item = list.getChildAt(0);
-        assertEquals("小蓝", ((TextView) item.findViewById(R.id.tvNickName)).getText().toString());
+        View item = Host.row(list, 0);
+        assertEquals("小蓝", Host.text(item, R.id.tvNickName));
         item.findViewById(R.id.checkbox).performClick();
-        assertEquals("(1)添加好友", text(rec, R.id.btnAdd));
+        assertEquals("(1)添加好友", Host.text(rec, R.id.btnAdd));
         tap(rec, R.id.btnAdd);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        Host.tapDialog(R.id.tvConfirm);
         Host.await(rec::isFinishing);
         assertEquals(MainActivity.class, Host.follow(rec).getClass());
 
@@ -254,7 +221,7 @@ public class AccountTest extends AppTest {
         List<String> invited = new ArrayList<>();
         EMClient.getInstance().contactManager().setContactListener(record(EMContactListener.class, "onContactInvited", invited));
         EMClient.getInstance().logout(false, null);
-        EMClient.getInstance().login(String.valueOf(b.id), KeyMessage.HX_PWD, record(EMCallBack.class, "onSuccess", invited));
+        EMClient.getInstance().login(id(b), KeyMessage.HX_PWD, record(EMCallBack.class, "onSuccess", invited));
         Host.idle(50);
         assertEquals(Arrays.asList("", me.id + ":你好，想和你交个朋友"), invited);
     }
@@ -271,22 +238,22 @@ public class AccountTest extends AppTest {
         tap(register, R.id.tvTCP);
         Activity agreement = Host.follow(register);
         assertEquals(InstructionsActivity.class, agreement.getClass());
-        assertEquals("用户协议", text(agreement, R.id.tvTitle));
-        Host.await(() -> text(agreement, R.id.tvContent).contains("注册后请先完善个人信息"));
+        assertEquals("用户协议", Host.text(agreement, R.id.tvTitle));
+        Host.await(() -> Host.text(agreement, R.id.tvContent).contains("注册后请先完善个人信息"));
     }
 
     @Test
     public void onlyPhoneNumbersLogInRegisterOrGetCodes() {
         assertNull(logIn(Host.launch(LoginActivity.class), "xiaoming", "pw"));
-        assertEquals("请使用手机号登录", toast());
+        assertEquals("请使用手机号登录", Host.toast());
 
         Activity register = codeScreen(RegisterActivity.class, "1380000000");
-        assertEquals("获取验证码", text(register, R.id.tvVerification));
+        assertEquals("获取验证码", Host.text(register, R.id.tvVerification));
         submit(register, R.id.btnRegister);
-        assertEquals("请使用手机号注册", toast());
+        assertEquals("请使用手机号注册", Host.toast());
 
         codeScreen(ForgetPwdActivity.class, "23800000001");
-        assertEquals("请输入正确的手机号！！", toast());
+        assertEquals("请输入正确的手机号！！", Host.toast());
         Host.idle(100);
         assertTrue(server.state.codes.isEmpty());
     }
@@ -301,13 +268,13 @@ public class AccountTest extends AppTest {
 
         Activity fill = launchApp();
         assertEquals(FillInInfoActivity.class, fill.getClass());
-        assertEquals("不能用手机号做昵称！！", toast());
-        type(fill, R.id.editNickName, "13900000000");
+        assertEquals("不能用手机号做昵称！！", Host.toast());
+        Host.type(fill, R.id.editNickName, "13900000000");
         submit(fill, R.id.btnSubmit);
-        assertEquals("不能用手机号做昵称！！", toast());
-        type(fill, R.id.editNickName, " ");
+        assertEquals("不能用手机号做昵称！！", Host.toast());
+        Host.type(fill, R.id.editNickName, " ");
         submit(fill, R.id.btnSubmit);
-        assertEquals("昵称不能为空", toast());
+        assertEquals("昵称不能为空", Host.toast());
         assertFalse(fill.isFinishing());
         assertEquals("13900000000", phoneName.nickname);
     }
@@ -328,32 +295,32 @@ public class AccountTest extends AppTest {
     public void serverRefusesAWrongPasswordAWrongOrReusedCodeAndAnEmptyOpenid() {
         State.User u = account("13800000031", "pw", "小紫");
         assertNull(logIn(Host.launch(LoginActivity.class), u.phone, "wrong"));
-        assertEquals("密码错误", toast());
+        assertEquals("密码错误", Host.toast());
 
         Activity register = codeScreen(RegisterActivity.class, "13800000032");
-        type(register, R.id.editVerification, "1" + code("13800000032"));
-        type(register, R.id.editPwd, "pw");
-        type(register, R.id.editPwdagain, "pw");
+        Host.type(register, R.id.editVerification, "1" + code("13800000032"));
+        Host.type(register, R.id.editPwd, "pw");
+        Host.type(register, R.id.editPwdagain, "pw");
         tap(register, R.id.radioBtn);
         submit(register, R.id.btnRegister);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", Host.toast());
         assertNull(server.state.byPhone("13800000032"));
 
         String code = null;
         for (String pwd : Arrays.asList("new", "newer")) {
             Activity forget = codeScreen(ForgetPwdActivity.class, u.phone);
             code = code == null ? code(u.phone) : code;
-            type(forget, R.id.editVerification, code);
-            type(forget, R.id.editPwd, pwd);
+            Host.type(forget, R.id.editVerification, code);
+            Host.type(forget, R.id.editPwd, pwd);
             submit(forget, R.id.btnSubmit);
         }
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", Host.toast());
         assertEquals("new", u.password);
 
         ShadowToast.reset();
         Activity wx = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("openid", "")).setup().get();
-        Host.await(() -> toast() != null);
-        assertEquals("登录失败", toast());
+        Host.await(() -> Host.toast() != null);
+        assertEquals("登录失败", Host.toast());
         assertFalse(wx.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

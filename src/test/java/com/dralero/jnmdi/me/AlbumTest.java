@@ -21,8 +21,8 @@ public class AlbumTest extends MeBase {
     private Activity album(State.User me) {
         Activity status = open(meTab(me), R.id.relMyself);
         RecyclerView photos = status.findViewById(R.id.recyclerViewPhoto);
-        Host.await(() -> find(photos, "更多") != null);
-        tapItem(photos, "更多");
+        Host.await(() -> Host.find(photos, "更多") != null);
+        Host.tapRow(photos, "更多");
         Activity album = Host.follow(status);
         assertEquals(MyImagePhotoActivity.class, album.getClass());
         return album;
@@ -40,8 +40,8 @@ public class AlbumTest extends MeBase {
         RecyclerView list = album.findViewById(R.id.recyclerView);
 
         send.performClick();
-        dialog(R.id.relExit).findViewById(R.id.relExit).performClick();
-        answerPick(album, 3);
+        Host.tapDialog(R.id.relExit);
+        Host.pick(album, 3);
         assertEquals("确定", send.getText().toString());
         send.performClick();
         Host.await(() -> list.getChildCount() == 3);
@@ -50,7 +50,7 @@ public class AlbumTest extends MeBase {
         album.findViewById(R.id.ivSeek).performClick();
         assertEquals("删除", send.getText().toString());
         State.Photo first = server.state.photos.get(0);
-        list.getChildAt(0).findViewById(R.id.radioBtn).performClick();
+        Host.row(list, 0).findViewById(R.id.radioBtn).performClick();
         send.performClick();
         Host.await(() -> list.getChildCount() == 2);
         assertEquals(2, photos(me));
@@ -64,8 +64,8 @@ public class AlbumTest extends MeBase {
         Button send = album.findViewById(R.id.btnSend);
 
         send.performClick();
-        dialog(R.id.relExit).findViewById(R.id.relExit).performClick();
-        answerPick(album, 2);
+        Host.tapDialog(R.id.relExit);
+        Host.pick(album, 2);
         album.findViewById(R.id.btnCancel).performClick();
         assertEquals("上传照片", send.getText().toString());
         assertEquals(View.VISIBLE, album.findViewById(R.id.recyclerView).getVisibility());

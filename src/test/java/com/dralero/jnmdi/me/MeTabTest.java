@@ -21,13 +21,6 @@ import static org.junit.Assert.assertEquals;
 
 public class MeTabTest extends MeBase {
 
-    private static State.Link link(State.User from, State.User to) {
-        State.Link k = new State.Link();
-        k.from = from.id;
-        k.to = to.id;
-        return k;
-    }
-
     @Test
     public void meTabShowsTheUsersInfoAndCountsAndLeadsToStatusAndSettings() {
         State.User me = account("13800000001", "abc123", "小明");
@@ -36,10 +29,10 @@ public class MeTabTest extends MeBase {
         server.state.follows.add(link(me, fan));
         server.state.visits.add(link(fan, me));
         Activity main = meTab(me);
-        assertEquals("ID:" + me.id, text(main, R.id.tvID));
-        assertEquals("1", text(main, R.id.tvFans));
-        assertEquals("1", text(main, R.id.tvKeep));
-        assertEquals("1", text(main, R.id.tvFootprint));
+        assertEquals("ID:" + me.id, Host.text(main, R.id.tvID));
+        assertEquals("1", Host.text(main, R.id.tvFans));
+        assertEquals("1", Host.text(main, R.id.tvKeep));
+        assertEquals("1", Host.text(main, R.id.tvFootprint));
         assertEquals(View.GONE, main.findViewById(R.id.ivMember).getVisibility());
 
         assertEquals(SettingActivity.class, open(main, R.id.relSetting).getClass());

@@ -45,18 +45,18 @@ public class SettingsTest extends MeBase {
 
     /** Taps an entry of the settings list; returns the screen it opens. */
     private static Activity entry(Activity settings, String name) {
-        Host.await(() -> find(settings.findViewById(R.id.recyclerView), name) != null);
-        tapItem(settings.findViewById(R.id.recyclerView), name);
+        Host.await(() -> Host.find(settings.findViewById(R.id.recyclerView), name) != null);
+        Host.tapRow(settings.findViewById(R.id.recyclerView), name);
         return Host.follow(settings);
     }
 
     /** Asks for a code on the password screen and submits it with the new password. */
     private void alter(Activity alter, String phone, String code, String pwd) {
-        type(alter.findViewById(R.id.editUser), phone);
+        Host.type(alter, R.id.editUser, phone);
         alter.findViewById(R.id.tvVerification).performClick();
         Host.await(() -> server.state.code(phone) != null);
-        type(alter.findViewById(R.id.editVerification), code == null ? server.state.code(phone) : code);
-        type(alter.findViewById(R.id.editPwd), pwd);
+        Host.type(alter, R.id.editVerification, code == null ? server.state.code(phone) : code);
+        Host.type(alter, R.id.editPwd, pwd);
         alter.findViewById(R.id.btnSubmit).performClick();
     }
 
@@ -69,7 +69,7 @@ public class SettingsTest extends MeBase {
         assertEquals(AlterPasswordActivity.class, alter.getClass());
 
         alter(alter, me.phone, null, "newpwd");
-        assertTrue(text(alter, R.id.tvVerification).matches("\\d+秒"));
+        assertTrue(Host.text(alter, R.id.tvVerification).matches("\\d+秒"));
         Host.await(alter::isFinishing);
         assertEquals("newpwd", me.password);
     }
@@ -79,16 +79,16 @@ public class SettingsTest extends MeBase {
         State.User me = account("13800000001", "abc123", "小明");
         Activity alter = open(entry(settings(me), "账号与安全"), R.id.tvAlterPwd);
         alter.findViewById(R.id.tvVerification).performClick();
-        assertEquals("手机号不能为空", toast());
+        assertEquals("手机号不能为空", Host.toast());
         alter(alter, me.phone, "000000", "");
-        assertEquals("密码不能为空", toast());
-        type(alter.findViewById(R.id.editPwd), "newpwd");
-        type(alter.findViewById(R.id.editVerification), "");
+        assertEquals("密码不能为空", Host.toast());
+        Host.type(alter, R.id.editPwd, "newpwd");
+        Host.type(alter, R.id.editVerification, "");
         alter.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("验证码不能为空", toast());
-        type(alter.findViewById(R.id.editVerification), server.state.code(me.phone) + "0");
+        assertEquals("验证码不能为空", Host.toast());
+        Host.type(alter, R.id.editVerification, server.state.code(me.phone) + "0");
         alter.findViewById(R.id.btnSubmit).performClick();
-        Host.await(() -> "验证码错误".equals(toast()));
+        Host.await(() -> "验证码错误".equals(Host.toast()));
         assertFalse(alter.isFinishing());
         assertEquals("abc123", me.password);
     }
@@ -101,8 +101,8 @@ public class SettingsTest extends MeBase {
         Activity feedback = entry(settings, "意见反馈");
         assertEquals(FeedbackActivity.class, feedback.getClass());
         feedback.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("反馈不能为空", toast());
-        type(feedback.findViewById(R.id.editFeedback), "希望增加夜间模式");
+        assertEquals("反馈不能为空", Host.toast());
+        Host.type(feedback, R.id.editFeedback, "希望增加夜间模式");
         feedback.findViewById(R.id.btnSubmit).performClick();
         Host.await(feedback::isFinishing);
         assertEquals("希望增加夜间模式", server.state.feedback.get(0).get("content"));
@@ -110,22 +110,22 @@ public class SettingsTest extends MeBase {
 
         Activity help = entry(settings, "使用说明");
         assertEquals(InstructionsActivity.class, help.getClass());
-        assertEquals("使用说明", text(help, R.id.tvTitle));
-        Host.await(() -> text(help, R.id.tvContent).startsWith("注册后请先完善个人信息"));
+        assertEquals("使用说明", Host.text(help, R.id.tvTitle));
+        Host.await(() -> Host.text(help, R.id.tvContent).startsWith("注册后请先完善个人信息"));
 
         try (FileOutputStream junk = new FileOutputStream(settings.getCacheDir() + "/junk.bin")) {
             junk.write(new byte[4096]);
         }
         Activity cache = entry(settings, "清除缓存");
         assertEquals(ClearCacheActivity.class, cache.getClass());
-        assertNotEquals("有0B垃圾", text(cache, R.id.tvContent));
+        assertNotEquals("有0B垃圾", Host.text(cache, R.id.tvContent));
         cache.findViewById(R.id.ivClear).performClick();
-        assertEquals("有0B垃圾", text(cache, R.id.tvContent));
+        assertEquals("有0B垃圾", Host.text(cache, R.id.tvContent));
         assertEquals(0, settings.getCacheDir().list().length);
 
         Activity about = entry(settings, "关于我们");
         assertEquals(AboutUsActivity.class, about.getClass());
-        Host.await(() -> text(about, R.id.tvContent).startsWith("语音聊天交友平台"));
+        Host.await(() -> Host.text(about, R.id.tvContent).startsWith("语音聊天交友平台"));
     }
 
     @Test
@@ -133,10 +133,10 @@ public class SettingsTest extends MeBase {
         State.User me = account("13800000001", "abc123", "小明");
         Activity main = meTab(me);
         Activity current = open(main, R.id.relSetting);
-        Host.await(() -> text(current, R.id.tvCurrentVersion).equals("当前版本(1.0)"));
+        Host.await(() -> Host.text(current, R.id.tvCurrentVersion).equals("当前版本(1.0)"));
         assertEquals(View.GONE, current.findViewById(R.id.tvVersion).getVisibility());
         current.findViewById(R.id.relVersion).performClick();
-        assertEquals("当前版本为最新版本", toast());
+        assertEquals("当前版本为最新版本", Host.toast());
 
         server.state.vercode = "2";
         server.state.vername = "1.1";
@@ -145,9 +145,9 @@ public class SettingsTest extends MeBase {
         Activity newer = open(main, R.id.relSetting);
         Host.await(() -> newer.findViewById(R.id.tvVersion).getVisibility() == View.VISIBLE);
         newer.findViewById(R.id.relVersion).performClick();
-        assertNotNull(find(dialog(R.id.tvContent).getWindow().getDecorView(), "新版本1.1"));
+        assertNotNull(Host.find(Host.dialog(R.id.tvContent).getWindow().getDecorView(), "新版本1.1"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        dialog(R.id.tvContent).findViewById(R.id.tvConfirm).performClick();
+        Host.dialog(R.id.tvContent).findViewById(R.id.tvConfirm).performClick();
         // the download runs to its end, but a file not signed as the app is deleted, never installed
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
@@ -163,9 +163,9 @@ public class SettingsTest extends MeBase {
     public void logoutClearsTheSessionAndGoesBackToLogin() {
         State.User me = account("13800000001", "abc123", "小明");
         Activity settings = settings(me);
-        Host.await(() -> String.valueOf(me.id).equals(EMClient.getInstance().getCurrentUser()));
-        tapItem(settings.findViewById(R.id.recyclerView), "退出登录");
-        dialog(R.id.tvContent).findViewById(R.id.tvConfirm).performClick();
+        Host.await(() -> id(me).equals(EMClient.getInstance().getCurrentUser()));
+        Host.tapRow(settings.findViewById(R.id.recyclerView), "退出登录");
+        Host.dialog(R.id.tvContent).findViewById(R.id.tvConfirm).performClick();
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class, Host.follow(settings).getClass());
         assertFalse(SharedPreferencesUtils.getParamBoolean("app_islogin", true));

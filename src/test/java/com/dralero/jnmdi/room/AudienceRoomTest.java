@@ -43,33 +43,33 @@ public class AudienceRoomTest extends RoomTestBase {
         say(owner, room.ltId, "欢迎大家", true);
         assertTrue(Host.texts(inRoom).contains("欢迎大家"));
         inRoom.findViewById(R.id.ivMsg).performClick();
-        fill(R.id.editContent, "你好房主", R.id.btnSend);
+        Host.fillDialog(R.id.editContent, "你好房主", R.id.btnSend);
         assertTrue(Host.texts(inRoom).contains("你好房主"));
         assertEquals("你好房主", text(lastMessage(owner, room.ltId, EMConversation.EMConversationType.ChatRoom)));
 
-        row(inRoom.findViewById(R.id.recyclerViewMember), 2).performClick();
+        Host.row(inRoom.findViewById(R.id.recyclerViewMember), 2).performClick();
         EMMessage ask = lastMessage(owner, id(me), EMConversation.EMConversationType.Chat);
         assertEquals("request_tobe_speaker", ask.getStringAttribute("em_conference_op", ""));
         assertEquals(2, ask.getIntAttribute("em_member_location", -1));
 
         inRoom.findViewById(R.id.ivKeep).performClick();
         Host.idle(300);
-        assertEquals("关注成功", toast());
+        assertEquals("关注成功", Host.toast());
         assertEquals(1, server.state.roomFollows.size());
 
         inRoom.findViewById(R.id.ivPhoto).performClick();
-        tapIn(R.id.relReport);
+        Host.tapDialog(R.id.relReport);
         assertEquals(owner.id, started(inRoom, OtherStatusActivity.class).getIntExtra("userId", 0));
 
         inRoom.findViewById(R.id.ivMenu).performClick();
-        tapIn(R.id.relExit);
+        Host.tapDialog(R.id.relExit);
         Host.await(inRoom::isFinishing);
         assertFalse(room.members.contains(me.id));
         assertEquals("[]", EMClient.getInstance().chatroomManager().getChatRoom(room.ltId).getMemberList().toString());
     }
 
     private static void grant(State.User owner, State.Room room, State.User who, EMConferenceManager.EMConferenceRole role) {
-        EMClient.actAs(id(owner), () -> EMClient.getInstance().conferenceManager().grantRole(room.roomIds,
+        as(owner, () -> EMClient.getInstance().conferenceManager().grantRole(room.roomIds,
                 new EMConferenceMember(EasyUtils.getMediaRequestUid(EMClient.getInstance().getOptions().getAppKey(), id(who)), null, null), role, null));
         Host.idle(300);
     }
@@ -82,12 +82,12 @@ public class AudienceRoomTest extends RoomTestBase {
         me.vipDate = "2099-12-31";
         Activity inRoom = enter(me, "深夜电台");
         RecyclerView seats = inRoom.findViewById(R.id.recyclerViewMember);
-        row(seats, 1).performClick();
+        Host.row(seats, 1).performClick();
         grant(owner, room, me, EMConferenceManager.EMConferenceRole.Talker);
         assertTrue(Host.texts(inRoom).contains("小明"));
-        row(seats, 3).performClick();
-        assertEquals("你已在座位，请先下麦再做操作", toast());
-        row(seats, 1).performClick();
+        Host.row(seats, 3).performClick();
+        assertEquals("你已在座位，请先下麦再做操作", Host.toast());
+        Host.row(seats, 1).performClick();
         assertEquals("request_tobe_audience", lastMessage(owner, id(me), EMConversation.EMConversationType.Chat).getStringAttribute("em_conference_op", ""));
         grant(owner, room, me, EMConferenceManager.EMConferenceRole.Audience);
         assertFalse(Host.texts(inRoom).contains("小明"));
@@ -99,27 +99,27 @@ public class AudienceRoomTest extends RoomTestBase {
         liveRoom(owner, "深夜电台");
         State.User me = account("13800000001", "123456", "小明");
         Activity inRoom = enter(me, "深夜电台");
-        row(inRoom.findViewById(R.id.recyclerViewMember), 0).performClick();
-        assertEquals("只有开通会员才能上麦！！", toast());
+        Host.row(inRoom.findViewById(R.id.recyclerViewMember), 0).performClick();
+        assertEquals("只有开通会员才能上麦！！", Host.toast());
         assertEquals(null, lastMessage(owner, id(me), EMConversation.EMConversationType.Chat));
 
         inRoom.findViewById(R.id.ivKeep).performClick();
         Host.idle(300);
         inRoom.findViewById(R.id.ivKeep).performClick();
         Host.idle(300);
-        assertEquals("已关注", toast());
+        assertEquals("已关注", Host.toast());
         assertEquals(1, server.state.roomFollows.size());
         inRoom.findViewById(R.id.ivMenu).performClick();
-        tapIn(R.id.relExit);
+        Host.tapDialog(R.id.relExit);
 
         // Nothing in the app shows the room fragment with its followed tab; the host places it.
         ((MainActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, RoomFragment.newInstance()).commitNow();
         Host.idle(500);
-        View keep = fragment(main, RoomItemKeepFragment.class).getView();
+        View keep = Host.fragmentView(main, RoomItemKeepFragment.class);
         RecyclerView followed = keep.findViewById(R.id.recyclerView);
         assertEquals(1, followed.getAdapter().getItemCount());
-        row(followed, 0).findViewById(R.id.ivUnkeep).performClick();
-        tapIn(R.id.tvConfirm);
+        Host.row(followed, 0).findViewById(R.id.ivUnkeep).performClick();
+        Host.tapDialog(R.id.tvConfirm);
         Host.idle(300);
         assertEquals(0, server.state.roomFollows.size());
         assertEquals(0, followed.getAdapter().getItemCount());
@@ -137,9 +137,9 @@ public class AudienceRoomTest extends RoomTestBase {
         assertTrue(window.isShowing());
         assertEquals(id(owner), window.getUserid());
         assertFalse(inRoom.isFinishing());
-        tapRow(main, "交友派对");
-        assertEquals("您已在房间，请先退出房间再做操作！！", toast());
-        tapRow(main, "深夜电台");
+        Host.tapRow(main.getWindow().getDecorView(), "交友派对");
+        assertEquals("您已在房间，请先退出房间再做操作！！", Host.toast());
+        Host.tapRow(main.getWindow().getDecorView(), "深夜电台");
         assertFalse(started(main, RoomOthersActivity.class).hasExtra("ownerid"));
     }
 }

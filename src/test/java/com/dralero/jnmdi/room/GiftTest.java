@@ -3,7 +3,6 @@ package com.dralero.jnmdi.room;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dralero.jnmdi.Host;
 import com.dralero.jnmdi.R;
@@ -31,25 +30,25 @@ public class GiftTest extends RoomTestBase {
         GiftViewPager gifts = inRoom.findViewById(R.id.giftView);
         RecyclerView page = ((GiftPagerAdapter) gifts.getAdapter()).getItemView(0).findViewById(R.id.recyclerView);
         assertEquals(4, page.getAdapter().getItemCount());
-        assertEquals("0.0", ((TextView) inRoom.findViewById(R.id.tvSum)).getText().toString());
-        row(page, 0).performClick();
+        assertEquals("0.0", Host.text(inRoom, R.id.tvSum));
+        Host.row(page, 0).performClick();
         inRoom.findViewById(R.id.btnGive).performClick();
         Host.idle(300);
-        assertEquals("金币不足", toast());
+        assertEquals("金币不足", Host.toast());
         assertEquals(0, owner.jifen);
 
         me.jinbi = 100; // coins bought elsewhere: credited by the test alone
         openGifts(inRoom);
-        row(page, 0).performClick();
+        Host.row(page, 0).performClick();
         inRoom.findViewById(R.id.btnGive).performClick();
         Host.idle(500);
         assertEquals(90, me.jinbi);
         assertEquals(10, owner.jifen);
         assertEquals(View.VISIBLE, inRoom.findViewById(R.id.relSendGift).getVisibility());
-        assertEquals("玫瑰", ((TextView) inRoom.findViewById(R.id.tvGiftName)).getText().toString());
+        assertEquals("玫瑰", Host.text(inRoom, R.id.tvGiftName));
         assertTrue(lastMessage(owner, room.ltId, EMConversation.EMConversationType.ChatRoom).getBooleanAttribute("em_member_sendgift", false));
         openGifts(inRoom);
-        assertEquals("90.0", ((TextView) inRoom.findViewById(R.id.tvSum)).getText().toString());
+        assertEquals("90.0", Host.text(inRoom, R.id.tvSum));
     }
 
     @Test
@@ -62,21 +61,21 @@ public class GiftTest extends RoomTestBase {
         join(guest, made);
         ask(guest, me, "request_tobe_speaker", 1);
         publish(guest, 1);
-        row(room.findViewById(R.id.recyclerViewMember), 1).performClick();
-        tapIn(R.id.relSendGift);
+        Host.row(room.findViewById(R.id.recyclerViewMember), 1).performClick();
+        Host.tapDialog(R.id.relSendGift);
         Host.idle(300);
         GiftViewPager gifts = room.findViewById(R.id.giftView);
-        row(((GiftPagerAdapter) gifts.getAdapter()).getItemView(0).findViewById(R.id.recyclerView), 1).performClick();
+        Host.row(((GiftPagerAdapter) gifts.getAdapter()).getItemView(0).findViewById(R.id.recyclerView), 1).performClick();
         room.findViewById(R.id.btnGive).performClick();
         Host.idle(500);
         assertEquals(80, me.jinbi);
         assertEquals(20, guest.jifen);
-        assertEquals("棒棒糖", ((TextView) room.findViewById(R.id.tvGiftName)).getText().toString());
+        assertEquals("棒棒糖", Host.text(room, R.id.tvGiftName));
     }
 
     /** The owner's avatar menu: give a gift. */
     private static void openGifts(Activity inRoom) {
         inRoom.findViewById(R.id.ivPhoto).performClick();
-        tapIn(R.id.relExit);
+        Host.tapDialog(R.id.relExit);
     }
 }

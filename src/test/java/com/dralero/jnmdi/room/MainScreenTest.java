@@ -43,13 +43,7 @@ public class MainScreenTest extends RoomTestBase {
         assertEquals(id(me), main.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
 
         View badge = main.findViewById(R.id.bottomSheet).findViewById(R.id.tvBadge);
-        EMClient.actAs(id(other), () -> {
-            try {
-                EMClient.getInstance().contactManager().addContact(id(me), "你好");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        as(other, () -> EMClient.getInstance().contactManager().addContact(id(me), "你好"));
         Host.idle(200);
         assertEquals(View.VISIBLE, badge.getVisibility());
         main.findViewById(R.id.itemCommunity).performClick();

@@ -35,32 +35,32 @@ public class OwnerRoomTest extends RoomTestBase {
         say(guest, made.ltId, "大家好", true);
         assertTrue(Host.texts(room).contains("大家好"));
         room.findViewById(R.id.ivMsg).performClick();
-        fill(R.id.editContent, "欢迎", R.id.btnSend);
+        Host.fillDialog(R.id.editContent, "欢迎", R.id.btnSend);
         assertEquals("欢迎", text(lastMessage(guest, made.ltId, EMConversation.EMConversationType.ChatRoom)));
 
         ask(guest, me, "request_tobe_speaker", 2);
         assertTrue(publish(guest, 2));
         assertTrue(Host.texts(room).contains("小红"));
-        row(room.findViewById(R.id.recyclerViewMember), 2).performClick();
-        tapIn(R.id.tvBanMai);
+        Host.row(room.findViewById(R.id.recyclerViewMember), 2).performClick();
+        Host.tapDialog(R.id.tvBanMai);
         assertEquals("0", lastMessage(guest, id(me), EMConversation.EMConversationType.Chat).getStringAttribute("em_member_jinyan", ""));
         ask(guest, me, "request_tobe_audience", 2);
         assertFalse(publish(guest, 2));
 
         room.findViewById(R.id.ivMenu).performClick();
-        tapIn(R.id.relAlterBack);
+        Host.tapDialog(R.id.relAlterBack);
         Activity back = Host.follow(room);
         assertEquals(AlterRoomBackActivity.class, back.getClass());
         back.findViewById(R.id.tvAlterBack).performClick();
-        tapIn(R.id.relExit);
-        pickPhotos(back, 1);
+        Host.tapDialog(R.id.relExit);
+        Host.pick(back, 1);
         Host.await(back::isFinishing);
         assertTrue(server.state.files.containsKey(made.img.substring(9)));
         assertEquals(made.img, lastMessage(guest, made.ltId, EMConversation.EMConversationType.ChatRoom)
                 .getStringAttribute("em_room_background", "").replaceAll("^http://[^/]*", ""));
 
         room.findViewById(R.id.ivMenu).performClick();
-        tapIn(R.id.relExit);
+        Host.tapDialog(R.id.relExit);
         Host.await(room::isFinishing);
         assertFalse(made.open);
         assertTrue(made.members.isEmpty());
@@ -76,7 +76,7 @@ public class OwnerRoomTest extends RoomTestBase {
         join(b, made);
         join(c, made);
         assertTrue(Host.texts(room).contains("在线人数3人"));
-        EMClient.actAs(id(c), () -> EMClient.getInstance().chatroomManager().leaveChatRoom(made.ltId));
+        as(c, () -> EMClient.getInstance().chatroomManager().leaveChatRoom(made.ltId));
         Host.idle(200);
         assertTrue(Host.texts(room).contains("在线人数2人"));
         join(c, made);

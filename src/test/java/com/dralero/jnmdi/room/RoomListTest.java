@@ -15,9 +15,6 @@ import com.dralero.jnmdi.mvp.view.fragment.RoomItemRoomFragment;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 
 public class RoomListTest extends RoomTestBase {
@@ -30,27 +27,23 @@ public class RoomListTest extends RoomTestBase {
         Activity main = main(account("13800000001", "123456", "小明"));
         main.findViewById(R.id.itemRoom).performClick();
         Host.idle(500);
-        View tab = fragment(main, RoomItemFragment.class).getView();
+        View tab = Host.fragmentView(main, RoomItemFragment.class);
 
         ViewPager banner = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         TabLayout tabs = tab.findViewById(R.id.tabLayout);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
-        assertEquals("[全部, 交友, 聊天, 音乐, 情感]", titles.toString());
+        assertEquals("[全部, 交友, 聊天, 音乐, 情感]", Host.tabs(tabs).toString());
 
         RecyclerView all = list(tab, 0);
         assertEquals(20, all.getAdapter().getItemCount());
-        all.scrollToPosition(19);
-        Host.idle(200);
-        pull(refresh(tab, 0), -600);
+        Host.pull(all, -600);
         assertEquals(22, all.getAdapter().getItemCount());
 
         tabs.getTabAt(2).select();
         Host.idle(500);
         assertEquals(1, list(tab, 2).getAdapter().getItemCount());
         room(account("13900003000", "123456", "新主人"), "新聊天房", chat);
-        pull(refresh(tab, 2), 600);
+        Host.pull(list(tab, 2), 600);
         assertEquals(2, list(tab, 2).getAdapter().getItemCount());
     }
 
@@ -60,9 +53,5 @@ public class RoomListTest extends RoomTestBase {
 
     private static RecyclerView list(View tab, int i) {
         return page(tab, i).getView().findViewById(R.id.recyclerView);
-    }
-
-    private static View refresh(View tab, int i) {
-        return page(tab, i).getView().findViewById(R.id.refreshLayout);
     }
 }

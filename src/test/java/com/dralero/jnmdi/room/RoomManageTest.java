@@ -47,18 +47,18 @@ public class RoomManageTest extends RoomTestBase {
         assertEquals(RoomManagerActivity.class, manager.getClass());
         Host.idle(300);
         manager.findViewById(R.id.linoutRoomTitle).performClick();
-        fill(R.id.editContent, "晚安电台", R.id.btnSave);
+        Host.fillDialog(R.id.editContent, "晚安电台", R.id.btnSave);
         manager.findViewById(R.id.linoutDesc).performClick();
-        fill(R.id.editContent, "睡前故事", R.id.btnSave);
+        Host.fillDialog(R.id.editContent, "睡前故事", R.id.btnSave);
         assertEquals("晚安电台", room.title);
         assertEquals("睡前故事", room.desc);
         assertTrue(Host.texts(manager).containsAll(java.util.Arrays.asList("晚安电台", "睡前故事")));
 
         String old = room.img;
         manager.findViewById(R.id.ivAvatar).performClick();
-        tapIn(R.id.relExit);
-        pickPhotos(manager, 1);
-        crop(manager);
+        Host.tapDialog(R.id.relExit);
+        Host.pick(manager, 1);
+        Host.crop(manager);
         Host.await(() -> !room.img.equals(old));
         assertTrue(server.state.files.containsKey(room.img.substring(9)));
 
@@ -73,21 +73,21 @@ public class RoomManageTest extends RoomTestBase {
         liveRoom(owner, "深夜电台");
         Activity inRoom = enter(account("13800000001", "123456", "小明"), "深夜电台");
         inRoom.findViewById(R.id.ivMenu).performClick();
-        tapIn(R.id.relReport);
+        Host.tapDialog(R.id.relReport);
         Intent asked = started(inRoom, ReportRoomActivity.class);
         Activity report = Robolectric.buildActivity(ReportRoomActivity.class, asked).setup().get();
 
         report.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("请填写举报内容！", toast());
+        assertEquals("请填写举报内容！", Host.toast());
         RecyclerView reasons = report.findViewById(R.id.recyclerView);
-        row(reasons, 0).performClick();
-        row(reasons, 2).performClick();
+        Host.row(reasons, 0).performClick();
+        Host.row(reasons, 2).performClick();
         RecyclerView photos = report.findViewById(R.id.recyclerviewImg);
-        row(photos, 0).performClick();
-        tapIn(R.id.relExit);
-        pickPhotos(report, 2);
+        Host.row(photos, 0).performClick();
+        Host.tapDialog(R.id.relExit);
+        Host.pick(report, 2);
         assertEquals(3, photos.getAdapter().getItemCount());
-        ((android.widget.EditText) report.findViewById(R.id.editQuestion)).setText("房间里有广告");
+        Host.type(report, R.id.editQuestion, "房间里有广告");
         report.findViewById(R.id.btnSubmit).performClick();
         Host.await(report::isFinishing);
         Map<String, Object> filed = server.state.reports.get(0);

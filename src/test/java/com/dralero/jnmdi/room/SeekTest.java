@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dralero.jnmdi.Host;
 import com.dralero.jnmdi.R;
@@ -33,11 +32,11 @@ public class SeekTest extends RoomTestBase {
         room(host, "夜谈", chat);
         room(account("13800000003", "123456", "小红"), "交友派对", friends);
         Activity main = main(account("13800000001", "123456", "小明"));
-        fragment(main, SeekFragment.class).getView().findViewById(R.id.ivSeek).performClick();
+        Host.fragmentView(main, SeekFragment.class).findViewById(R.id.ivSeek).performClick();
         Activity seek = Host.follow(main);
         assertEquals(SeekActivity.class, seek.getClass());
         Host.idle(300);
-        View rooms = fragment(seek, SeekRoomFragment.class).getView();
+        View rooms = Host.fragmentView(seek, SeekRoomFragment.class);
         RecyclerView hot = rooms.findViewById(R.id.recyclerViewHot), history = rooms.findViewById(R.id.recyclerViewHistory);
         RecyclerView found = rooms.findViewById(R.id.recyclerView);
         assertEquals(4, hot.getAdapter().getItemCount());
@@ -46,30 +45,26 @@ public class SeekTest extends RoomTestBase {
         assertEquals(1, found.getAdapter().getItemCount());
         search(seek, "阿杰");
         assertEquals(1, found.getAdapter().getItemCount());
-        row(found, 0).performClick();
+        Host.row(found, 0).performClick();
         assertEquals(host.id, started(seek, RoomOthersActivity.class).getIntExtra("ownerid", 0));
-        row(hot, 0).performClick();
+        Host.row(hot, 0).performClick();
         Host.idle(300);
-        assertEquals("交友派对", name(row(found, 0), R.id.tvRoomName));
+        assertEquals("交友派对", Host.text(Host.row(found, 0), R.id.tvRoomName));
         assertEquals(3, history.getAdapter().getItemCount());
-        row(history, 1).performClick();
+        Host.row(history, 1).performClick();
         Host.idle(300);
-        assertEquals("阿杰", ((EditText) seek.findViewById(R.id.editSeek)).getText().toString());
-        assertEquals("夜谈", name(row(found, 0), R.id.tvRoomName));
+        assertEquals("阿杰", Host.text(seek, R.id.editSeek));
+        assertEquals("夜谈", Host.text(Host.row(found, 0), R.id.tvRoomName));
         search(seek, "");
-        assertEquals("阿杰", name(row(hot, 0), R.id.tvContent));
+        assertEquals("阿杰", Host.text(Host.row(hot, 0), R.id.tvContent));
         rooms.findViewById(R.id.tvClearHistory).performClick();
         assertEquals(0, history.getAdapter().getItemCount());
 
         ((TabLayout) seek.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.idle(300);
-        fragment(seek, SeekPeopleFragment.class).getView().findViewById(R.id.btnSeek).performClick();
-        assertEquals("只有会员才能搜索好友", toast());
+        Host.fragmentView(seek, SeekPeopleFragment.class).findViewById(R.id.btnSeek).performClick();
+        assertEquals("只有会员才能搜索好友", Host.toast());
         assertNull(started(seek, AddStrangersActivity.class));
-    }
-
-    private static String name(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Types the words and presses the keyboard's search key. */

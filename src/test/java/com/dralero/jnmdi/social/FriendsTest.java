@@ -2,8 +2,8 @@ package com.dralero.jnmdi.social;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dralero.jnmdi.Host;
 import com.dralero.jnmdi.R;
@@ -18,8 +18,6 @@ import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -33,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class FriendsTest extends SocialTest {
 
     /** Long-presses a friend and picks an item of the menu that pops up. */
-    private static void menu(View list, int position, int item) {
-        row(list, position).performLongClick();
+    private static void menu(RecyclerView list, int position, int item) {
+        Host.row(list, position).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
@@ -47,8 +45,8 @@ public class FriendsTest extends SocialTest {
         befriend(me, red);
         befriend(qiang, me);
         befriend(me, zhou);
-        View page = page(home(me), true);
-        View list = page.findViewById(R.id.recyclerView);
+        View page = page(main(me), true);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
         expect(Arrays.asList("A", "阿强", "X", "小红", "Z", "周周"), () -> texts(list, R.id.tvName));
 
         menu(list, 3, R.id.tvDelete);
@@ -56,7 +54,7 @@ public class FriendsTest extends SocialTest {
         menu(list, 1, R.id.tvAddBlack);
         expect(Arrays.asList("Z", "周周"), () -> texts(list, R.id.tvName));
 
-        as(red, () -> EMClient.getInstance().contactManager().addContact(String.valueOf(me.id), "加个好友"));
+        as(red, () -> EMClient.getInstance().contactManager().addContact(id(me), "加个好友"));
         expect(View.VISIBLE, () -> page.findViewById(R.id.tvBadge).getVisibility());
     }
 
@@ -64,22 +62,21 @@ public class FriendsTest extends SocialTest {
     public void addFriendFindsUsersOpensProfilesAndSendsRequests() {
         State.User me = account("13800000001", "pwd123", "小明");
         State.User red = account("13800000002", "pwd123", "小红");
-        Activity main = home(me);
-        fragment(main, MessageFragment.class).getView().findViewById(R.id.ivAdd).performClick();
+        Activity main = main(me);
+        Host.fragmentView(main, MessageFragment.class).findViewById(R.id.ivAdd).performClick();
         Activity add = Host.follow(main);
         assertEquals(AddFriendActivity.class, add.getClass());
-        ((EditText) add.findViewById(R.id.editSeek)).setText("小红");
+        Host.type(add, R.id.editSeek, "小红");
         add.findViewById(R.id.ivSeek).performClick();
-        View list = add.findViewById(R.id.recyclerView);
+        RecyclerView list = add.findViewById(R.id.recyclerView);
         expect(Arrays.asList("小红"), () -> texts(list, R.id.tvName));
-        row(list, 0).performClick();
+        Host.row(list, 0).performClick();
         Activity profile = Host.follow(add);
-        expect("小红", () -> text(profile, R.id.tvUname));
+        expect("小红", () -> Host.text(profile, R.id.tvUname));
 
-        row(list, 0).findViewById(R.id.tvAdd).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_)).setText("我是小明");
-        tapDialog(R.id.tvConfirm);
-        expect("申请已发送", ShadowToast::getTextOfLatestToast);
+        Host.row(list, 0).findViewById(R.id.tvAdd).performClick();
+        Host.fillDialog(R.id.edit_, "我是小明", R.id.tvConfirm);
+        expect("申请已发送", Host::toast);
         State.FriendReq q = server.state.requests.get(0);
         assertEquals(Arrays.asList(me.id, red.id, "我是小明"), Arrays.asList(q.from, q.to, q.content));
     }
@@ -95,39 +92,39 @@ public class FriendsTest extends SocialTest {
         zhou.sex = "女";
         zhou.birthday = LocalDate.now().minusYears(40).toString();
         account("13800000004", "pwd123", "阿强").sex = "男";
-        Activity main = home(me);
-        fragment(main, MessageFragment.class).getView().findViewById(R.id.ivSeek).performClick();
+        Activity main = main(me);
+        Host.fragmentView(main, MessageFragment.class).findViewById(R.id.ivSeek).performClick();
         Activity seek = Host.follow(main);
         ((TabLayout) seek.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.idle(300);
-        View filters = fragment(seek, SeekPeopleFragment.class).getView();
+        View filters = Host.fragmentView(seek, SeekPeopleFragment.class);
         filters.findViewById(R.id.rbtnSexNV).performClick();
-        ((EditText) filters.findViewById(R.id.editAgeStart)).setText("20");
-        ((EditText) filters.findViewById(R.id.editAgeEnd)).setText("30");
+        Host.type(filters, R.id.editAgeStart, "20");
+        Host.type(filters, R.id.editAgeEnd, "30");
         filters.findViewById(R.id.btnSeek).performClick();
         Activity found = Host.follow(seek);
         assertEquals(AddStrangersActivity.class, found.getClass());
-        View list = found.findViewById(R.id.recyclerView);
+        RecyclerView list = found.findViewById(R.id.recyclerView);
         expect(Arrays.asList("小红"), () -> texts(list, R.id.tvName));
-        row(list, 0).performClick();
+        Host.row(list, 0).performClick();
         Activity profile = Host.follow(found);
-        expect("小红", () -> text(profile, R.id.tvUname));
+        expect("小红", () -> Host.text(profile, R.id.tvUname));
     }
 
     @Test
     public void newFriendRequestIsAcceptedAndBothAreFriends() {
         State.User me = account("13800000001", "pwd123", "小明");
         State.User red = account("13800000002", "pwd123", "小红");
-        Activity main = home(me);
+        Activity main = main(me);
         View page = page(main, true);
         State.FriendReq q = request(red, me, "我是小红");
         expect(View.VISIBLE, () -> page.findViewById(R.id.tvBadge).getVisibility());
         page.findViewById(R.id.relNewFriend).performClick();
         Activity requests = Host.follow(main);
         assertEquals(NewFriendActivity.class, requests.getClass());
-        View list = requests.findViewById(R.id.recyclerView);
+        RecyclerView list = requests.findViewById(R.id.recyclerView);
         expect(Arrays.asList("我是小红"), () -> texts(list, R.id.tvMsg));
-        row(list, 0).findViewById(R.id.btnAaccept).performClick();
+        Host.row(list, 0).findViewById(R.id.btnAaccept).performClick();
         expect(Arrays.asList("已同意"), () -> texts(list, R.id.tvFlag));
         assertEquals(1, q.flag);
         expect(Arrays.asList("X", "小红"), () -> texts(page.findViewById(R.id.recyclerView), R.id.tvName));
@@ -138,16 +135,16 @@ public class FriendsTest extends SocialTest {
         State.User me = account("13800000001", "pwd123", "小明");
         State.User red = account("13800000002", "pwd123", "小红");
         befriend(me, red);
-        Activity main = home(me);
-        View friends = page(main, true).findViewById(R.id.recyclerView);
+        Activity main = main(me);
+        RecyclerView friends = page(main, true).findViewById(R.id.recyclerView);
         menu(friends, 1, R.id.tvAddBlack);
-        fragment(main, MySelfFragment.class).getView().findViewById(R.id.relBlackList).performClick();
+        Host.fragmentView(main, MySelfFragment.class).findViewById(R.id.relBlackList).performClick();
         Activity black = Host.follow(main);
         assertEquals(BlackListActivity.class, black.getClass());
-        View list = black.findViewById(R.id.recyclerView);
+        RecyclerView list = black.findViewById(R.id.recyclerView);
         expect(Arrays.asList("小红"), () -> texts(list, R.id.tvNickName));
-        row(list, 0).findViewById(R.id.tvDelete).performClick();
-        tapDialog(R.id.tvConfirm);
+        Host.row(list, 0).findViewById(R.id.tvDelete).performClick();
+        Host.tapDialog(R.id.tvConfirm);
         expect(Collections.emptyList(), () -> texts(list, R.id.tvNickName));
     }
 }
