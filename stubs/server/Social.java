@@ -267,7 +267,7 @@ final class Social {
                 .p("dates", p.time).p("codes", t == null ? "" : t.title).p("title", p.title).p("content", p.content)
                 .p("imgarr", imgs).p("com_num", coms).p("signup_num", signs).p("looks", p.looks).p("sh_flag", p.sh)
                 .p("follw", follows ? 1 : 0).p("fid", follows ? a.id : 0).p("flag", flag ? 1 : 0)
-                .p("relname", flag ? p.relname : "").p("relphone", flag ? p.relphone : "").p("address", flag ? p.address : "");
+                .p("relname", p.relname).p("relphone", p.relphone).p("address", p.address);
     }
 
     /** Everyone but the caller and the caller's friends, those with a nickname first. */

@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider;
 import com.dralero.jnmdi.mvp.status.UserInfo;
 import com.dralero.jnmdi.mvp.view.activity.LoginActivity;
 import com.dralero.jnmdi.mvp.view.activity.SplashActivity;
+import com.dralero.jnmdi.mvp.view.activity.WelcomeActivity;
 import com.dralero.jnmdi.widget.callfloatwindow.CallFloatWindow;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -120,12 +121,20 @@ public abstract class AppTest {
         return user;
     }
 
-    /** Starts the app from its launcher screen, skipping the countdown; returns the next screen. */
+    /**
+     * Starts the app from its launcher screen, skipping the countdown and, on a first launch, the
+     * welcome screen; returns the next screen.
+     */
     protected Activity launchApp() {
         SplashActivity splash = Host.launch(SplashActivity.class);
         splash.findViewById(R.id.tvCountdown).performClick();
         Host.await(splash::isFinishing);
-        return Host.follow(splash);
+        Activity next = Host.follow(splash);
+        if (next instanceof WelcomeActivity) {
+            next.findViewById(R.id.btnStart).performClick();
+            return Host.follow(next);
+        }
+        return next;
     }
 
     /** Logs in through the login screen; returns the screen the app goes on to. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dralero.jnmdi.mvp.view.activity.LoginActivity;
 import com.dralero.jnmdi.mvp.view.activity.SplashActivity;
+import com.dralero.jnmdi.mvp.view.activity.WelcomeActivity;
 
 import org.junit.Test;
 
@@ -14,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class StartTest extends AppTest {
 
     @Test
-    public void firstLaunchGoesFromSplashToLoginWhenTheCountdownEnds() {
+    public void firstLaunchGoesFromSplashToWelcomeWhenTheCountdownEndsAndWelcomeToLogin() {
         SplashActivity splash = Host.launch(SplashActivity.class);
         assertTrue(Host.texts(splash).stream().anyMatch(text -> text.startsWith("跳过|")));
         assertFalse(splash.isFinishing());
@@ -22,7 +23,10 @@ public class StartTest extends AppTest {
         Host.idle(5500);
 
         assertTrue(splash.isFinishing());
-        Activity next = Host.follow(splash);
-        assertEquals(LoginActivity.class, next.getClass());
+        Activity welcome = Host.follow(splash);
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+        welcome.findViewById(R.id.btnStart).performClick();
+        assertTrue(welcome.isFinishing());
+        assertEquals(LoginActivity.class, Host.follow(welcome).getClass());
     }
 }

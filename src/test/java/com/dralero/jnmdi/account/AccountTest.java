@@ -19,7 +19,6 @@ import com.dralero.jnmdi.mvp.view.activity.LoginActivity;
 import com.dralero.jnmdi.mvp.view.activity.MainActivity;
 import com.dralero.jnmdi.mvp.view.activity.RecommendFriendActivity;
 import com.dralero.jnmdi.mvp.view.activity.RegisterActivity;
-import com.dralero.jnmdi.mvp.view.activity.WelcomeActivity;
 import com.dralero.jnmdi.utils.ACacheHelper;
 import com.dralero.jnmdi.utils.SharedPreferencesUtils;
 import com.hyphenate.EMCallBack;
@@ -227,12 +226,8 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void welcomeLeadsToLoginAndTheAgreementShowsTheServersText() {
-        Activity welcome = Host.launch(WelcomeActivity.class);
-        tap(welcome, R.id.btnStart);
-        Activity login = Host.follow(welcome);
-        assertEquals(LoginActivity.class, login.getClass());
-        assertTrue(welcome.isFinishing());
+    public void theAgreementShowsTheServersText() {
+        Activity login = Host.launch(LoginActivity.class);
         tap(login, R.id.btnRegister);
         Activity register = Host.follow(login);
         tap(register, R.id.tvTCP);

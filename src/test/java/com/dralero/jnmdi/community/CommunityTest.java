@@ -87,6 +87,7 @@ public class CommunityTest extends AppTest {
         Host.await(() -> details.findViewById(R.id.linoutPersonal).getVisibility() == View.VISIBLE);
         assertEquals("报名成功", Host.toast());
         assertEquals(me.id, server.state.signups.get(0).user);
+        assertTrue(Host.texts(details).containsAll(Arrays.asList("13800000002", "北京")));
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.dralero.jnmdi.room;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dralero.jnmdi.Host;
 import com.dralero.jnmdi.R;
-import com.dralero.jnmdi.mvp.view.activity.MainActivity;
 import com.dralero.jnmdi.mvp.view.activity.OtherStatusActivity;
 import com.dralero.jnmdi.mvp.view.activity.RoomOthersActivity;
 import com.dralero.jnmdi.mvp.view.fragment.RoomFragment;
@@ -94,7 +95,7 @@ public class AudienceRoomTest extends RoomTestBase {
     }
 
     @Test
-    public void nonMemberMayNotAskForASeatAndFollowingIsKeptOnceUntilUnfollowedInTheFollowedList() {
+    public void nonMemberMayNotAskForASeatNorCreateAndAFollowedRoomShowsUnderTheFollowedTabUntilUnfollowed() {
         State.User owner = account("13800000002", "123456", "房主");
         liveRoom(owner, "深夜电台");
         State.User me = account("13800000001", "123456", "小明");
@@ -112,11 +113,15 @@ public class AudienceRoomTest extends RoomTestBase {
         inRoom.findViewById(R.id.ivMenu).performClick();
         Host.tapDialog(R.id.relExit);
 
-        // Nothing in the app shows the room fragment with its followed tab; the host places it.
-        ((MainActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, RoomFragment.newInstance()).commitNow();
-        Host.idle(500);
-        View keep = Host.fragmentView(main, RoomItemKeepFragment.class);
-        RecyclerView followed = keep.findViewById(R.id.recyclerView);
+        View rooms = Host.fragmentView(main, RoomFragment.class);
+        rooms.findViewById(R.id.tvSetUp).performClick();
+        Dialog ask = Host.dialog(android.R.id.message);
+        assertEquals("此操作需要开通会员哦", Host.text(ask.getWindow().getDecorView(), android.R.id.message));
+        ask.findViewById(android.R.id.button2).performClick();
+        ((TabLayout) rooms.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertEquals(View.GONE, rooms.findViewById(R.id.tvSetUp).getVisibility());
+        RecyclerView followed = Host.fragmentView(main, RoomItemKeepFragment.class).findViewById(R.id.recyclerView);
+        Host.pull(followed, 600);
         assertEquals(1, followed.getAdapter().getItemCount());
         Host.row(followed, 0).findViewById(R.id.ivUnkeep).performClick();
         Host.tapDialog(R.id.tvConfirm);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.dralero.jnmdi.AppTest;
 import com.dralero.jnmdi.Host;
 import com.dralero.jnmdi.R;
+import com.dralero.jnmdi.mvp.view.fragment.RoomItemFragment;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConference;
@@ -35,10 +36,10 @@ abstract class RoomTestBase extends AppTest {
         return inRoom;
     }
 
-    /** The owner's room, created from the room tab. */
+    /** The owner's room, created from the room tab's 房间 page. */
     Activity create(Activity main, String title) {
         main.findViewById(R.id.itemRoom).performClick();
-        main.findViewById(R.id.tvSetUp).performClick();
+        Host.fragmentView(main, RoomItemFragment.class).findViewById(R.id.tvSetUp).performClick();
         Host.idle(300);
         Host.fillDialog(R.id.editSetup, title, R.id.tvSetup);
         Activity room = Host.follow(main);

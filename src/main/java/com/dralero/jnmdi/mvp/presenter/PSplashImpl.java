@@ -61,10 +61,10 @@ public class PSplashImpl extends BasePresenter<CSplash.IVSplash, MSplashImpl> im
         cleanCountDown();
         boolean isFirstLogin = SharedPreferencesUtils.getParamBoolean("app_firstlogin", true);
         // The first-launch flag is cleared before leaving, so only the very first launch always
-        // goes to login, whatever app_islogin holds.
+        // goes to the welcome screen (whose button leads to login), whatever app_islogin holds.
         if (isFirstLogin) {
             SharedPreferencesUtils.setParam("app_firstlogin", false);
-            mView.goLogin();
+            mView.goWelcome();
         } else {
             boolean isLogin = SharedPreferencesUtils.getParamBoolean("app_islogin", false);
             if (isLogin) {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.dralero.jnmdi.mvp.view.fragment.CommunityFragment;
 import com.dralero.jnmdi.mvp.view.fragment.MessageFragment;
 import com.dralero.jnmdi.mvp.view.fragment.MySelfFragment;
-import com.dralero.jnmdi.mvp.view.fragment.RoomItemFragment;
+import com.dralero.jnmdi.mvp.view.fragment.RoomFragment;
 import com.dralero.jnmdi.mvp.view.fragment.SeekFragment;
 
 /**
@@ -16,7 +16,7 @@ import com.dralero.jnmdi.mvp.view.fragment.SeekFragment;
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
     private CommunityFragment communityFragment = new CommunityFragment();
-    private RoomItemFragment roomFragment = new RoomItemFragment();
+    private RoomFragment roomFragment = new RoomFragment();
     private SeekFragment seekFragment = new SeekFragment();
     private MessageFragment message = new MessageFragment();
     private MySelfFragment mySelfFragment = new MySelfFragment();
