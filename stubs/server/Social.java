@@ -27,7 +27,8 @@ final class Social {
         b.on("index/cardList", r -> {
             List<J> rows = new ArrayList<>();
             for (Post p : reversed(r.st.posts))
-                if (p.sh == 1 && (r.i("codes") <= 0 || p.tag == r.i("codes"))) rows.add(post(r, p));
+                if (p.sh == 1 && (r.i("codes") <= 0 || p.tag == r.i("codes"))
+                        && (p.title.contains(r.s("search")) || p.content.contains(r.s("search")))) rows.add(post(r, p));
             return ok("获取成功").p("data", page(rows, r.page()));
         });
         b.on("index/sendCard", r -> {

@@ -72,6 +72,16 @@ public class AccountTest extends AppTest {
         return server.state.code(phone);
     }
 
+    /** An incoming SMS as the phone broadcasts it: one GSM deliver PDU with the text in UCS-2. */
+    static Intent sms(String text) {
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        byte[] head = {0x00, 0x04, 0x08, (byte) 0x81, 0x01, (byte) 0x96, 0x00, 0x00, 0x00, 0x08,
+                0x42, 0x50, 0x10, 0x01, 0x00, 0x00, 0x00, (byte) body.length};
+        byte[] pdu = Arrays.copyOf(head, head.length + body.length);
+        System.arraycopy(body, 0, pdu, head.length, body.length);
+        return new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}).putExtra("format", "3gpp");
+    }
+
     /** Taps a button; waits until the screen finishes or shows a message. */
     static void submit(Activity a, int button) {
         ShadowToast.reset();
@@ -137,7 +147,9 @@ public class AccountTest extends AppTest {
         assertEquals(RegisterActivity.class, register.getClass());
         askCode(register, "13800000002");
         assertTrue(Host.text(register, R.id.tvVerification).matches("[56]\\d秒"));
-        Host.type(register, R.id.editVerification, code("13800000002"));
+        register.sendBroadcast(sms("您的验证码是" + code("13800000002") + "，5分钟内有效"));
+        Host.idle(100);
+        assertEquals(code("13800000002"), Host.text(register, R.id.editVerification));
         Host.type(register, R.id.editPwd, "pw2");
         Host.type(register, R.id.editPwdagain, "pw2");
         tap(register, R.id.radioBtn);

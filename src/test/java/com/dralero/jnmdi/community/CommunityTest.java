@@ -23,6 +23,7 @@ import com.dralero.jnmdi.mvp.view.fragment.MySelfFragment;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -190,6 +191,28 @@ public class CommunityTest extends AppTest {
         assertTrue(server.state.posts.isEmpty());
     }
 
+    @Test
+    public void searchListsThePostsHoldingTheTermUntilTheBoxIsClearedAndPulled() {
+        State.User author = account("13800000002", "123456", "小红");
+        post(author, 1, "周末爬山");
+        post(author, 3, "骑行路线");
+        post(author, 1, "周末骑行");
+        View community = community(main(account("13800000001", "123456", "小明")));
+        RecyclerView all = list(community);
+        Host.await(() -> titles(all).size() == 3);
+
+        search(community, "骑行");
+        Host.await(() -> titles(all).equals(Arrays.asList("周末骑行", "骑行路线")));
+        search(community, "爬山");
+        Host.await(() -> titles(all).equals(Arrays.asList("周末爬山")));
+        search(community, " ");
+        Host.idle(300);
+        assertEquals(Arrays.asList("周末爬山"), titles(all));
+        Host.type(community, R.id.editSeek, "");
+        Host.pull(all, 600);
+        Host.await(() -> titles(all).size() == 3);
+    }
+
     private State.Post post(State.User author, int tag, String title) {
         State.Post p = new State.Post();
         p.tid = 900 + server.state.posts.size();
@@ -247,6 +270,17 @@ public class CommunityTest extends AppTest {
     private static String title(RecyclerView list, int position) {
         View row = Host.row(list, position);
         return row == null ? null : Host.text(row, R.id.tvTitle);
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) titles.add(title(list, i));
+        return titles;
+    }
+
+    private static void search(View community, String term) {
+        Host.type(community, R.id.editSeek, term);
+        community.findViewById(R.id.relSeek).performClick();
     }
 
     private static void fill(Activity release, String name, String phone, String address, String title, String content) {

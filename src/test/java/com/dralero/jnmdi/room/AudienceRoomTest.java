@@ -95,7 +95,7 @@ public class AudienceRoomTest extends RoomTestBase {
     }
 
     @Test
-    public void nonMemberMayNotAskForASeatNorCreateAndAFollowedRoomShowsUnderTheFollowedTabUntilUnfollowed() {
+    public void nonMemberMayNotAskForASeatNorCreateAndAFollowedRoomShowsAtOnceUnderTheFollowedTabUntilUnfollowed() {
         State.User owner = account("13800000002", "123456", "房主");
         liveRoom(owner, "深夜电台");
         State.User me = account("13800000001", "123456", "小明");
@@ -121,7 +121,6 @@ public class AudienceRoomTest extends RoomTestBase {
         ((TabLayout) rooms.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertEquals(View.GONE, rooms.findViewById(R.id.tvSetUp).getVisibility());
         RecyclerView followed = Host.fragmentView(main, RoomItemKeepFragment.class).findViewById(R.id.recyclerView);
-        Host.pull(followed, 600);
         assertEquals(1, followed.getAdapter().getItemCount());
         Host.row(followed, 0).findViewById(R.id.ivUnkeep).performClick();
         Host.tapDialog(R.id.tvConfirm);

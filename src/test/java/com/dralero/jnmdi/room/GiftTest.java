@@ -1,20 +1,30 @@
 package com.dralero.jnmdi.room;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dralero.jnmdi.Host;
 import com.dralero.jnmdi.R;
+import com.dralero.jnmdi.mvp.bean.GiftBean;
+import com.dralero.jnmdi.widget.gift.GiftDialog;
+import com.dralero.jnmdi.widget.gift.GiftFragmentAdapter;
 import com.dralero.jnmdi.widget.gift.GiftPagerAdapter;
 import com.dralero.jnmdi.widget.gift.GiftViewPager;
 import com.hyphenate.chat.EMConversation;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GiftTest extends RoomTestBase {
@@ -71,6 +81,27 @@ public class GiftTest extends RoomTestBase {
         assertEquals(80, me.jinbi);
         assertEquals(20, guest.jifen);
         assertEquals("棒棒糖", Host.text(room, R.id.tvGiftName));
+    }
+
+    /** The gift pages of GiftDialog, eight gifts each, in a pager of their own. */
+    @Test
+    public void aGiftChosenOnTheSecondPageClearsTheMarkOnTheFirst() {
+        GiftBean gifts = new GiftBean();
+        List<GiftBean.DataBean> data = new ArrayList<>();
+        for (int i = 0; i < 16; i++) data.add(new GiftBean.DataBean());
+        gifts.setData(data);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        ViewPager pager = new ViewPager(host);
+        pager.setId(R.id.viewPager);
+        host.setContentView(pager);
+        GiftFragmentAdapter pages = new GiftFragmentAdapter(host.getSupportFragmentManager(), new GiftDialog().getData(gifts));
+        pager.setAdapter(pages);
+        Host.idle(100);
+        Host.row(pages.getItem(0).getView().findViewById(R.id.recyclerViewFg), 0).performClick();
+        assertTrue(data.get(0).isSelected());
+        Host.row(pages.getItem(1).getView().findViewById(R.id.recyclerViewFg), 0).performClick();
+        assertFalse(data.get(0).isSelected());
+        assertTrue(data.get(8).isSelected());
     }
 
     /** The owner's avatar menu: give a gift. */

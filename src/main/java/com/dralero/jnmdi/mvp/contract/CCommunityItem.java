@@ -14,6 +14,11 @@ public interface CCommunityItem {
          */
         CommunityTabCodesBean.DataBean getTabType();
 
+        /**
+         * The search term last typed in the community search box, empty or null for none.
+         */
+        String getSearch();
+
         void refreshCardSucess(CardListBean result);
 
         void loadMoreCardSucess(CardListBean result);

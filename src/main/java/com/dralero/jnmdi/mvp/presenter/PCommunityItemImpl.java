@@ -1,6 +1,7 @@
 package com.dralero.jnmdi.mvp.presenter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dralero.jnmdi.mvp.base.BasePresenter;
 import com.dralero.jnmdi.mvp.bean.CardListBean;
@@ -32,6 +33,9 @@ public class PCommunityItemImpl extends BasePresenter<CCommunityItem.IVCommunity
         if (mView.getTabType().getId() != -1) {
             map.put("codes", String.valueOf(mView.getTabType().getId()));
         }
+        if (!TextUtils.isEmpty(mView.getSearch())) {
+            map.put("search", mView.getSearch());
+        }
         // finishRefresh is called first in both callbacks, so the refresh indicator stops on
         // success, on an error code or on failure.
         mModel.getCardList(map, new RxObservable<CardListBean>() {
@@ -62,6 +66,9 @@ public class PCommunityItemImpl extends BasePresenter<CCommunityItem.IVCommunity
         map.put("page", String.valueOf(page));
         if (mView.getTabType().getId() != -1) {
             map.put("codes", String.valueOf(mView.getTabType().getId()));
+        }
+        if (!TextUtils.isEmpty(mView.getSearch())) {
+            map.put("search", mView.getSearch());
         }
         // Same request as refreshCardList. The result goes to loadMoreCardSucess, and the
         // load-more indicator is stopped instead.

@@ -49,6 +49,7 @@ import com.dralero.jnmdi.mvp.bean.RoomDetailsBean;
 import com.dralero.jnmdi.mvp.bean.RoomMemberBean;
 import com.dralero.jnmdi.mvp.bean.RoomSendGiftBean;
 import com.dralero.jnmdi.mvp.bean.SucessBean;
+import com.dralero.jnmdi.mvp.bus.FollowRoomBus;
 import com.dralero.jnmdi.mvp.bus.SetUserInfoBus;
 import com.dralero.jnmdi.mvp.contract.CRoomSetUpOthers;
 import com.dralero.jnmdi.mvp.model.MRoomSetUpOthersImpl;
@@ -437,6 +438,9 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
             public void onSuccess(SucessBean mSucessBean) {
                 mView.hideLoading();
                 mView.toastShort(mSucessBean.getMsg());
+                if ("0".equals(mSucessBean.getCode())) {
+                    EventBus.getDefault().post(new FollowRoomBus());
+                }
             }
 
             @Override

@@ -116,6 +116,7 @@ public class GiftFragment extends Fragment {
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(10, 10, 21, 21));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             recyclerView.setAdapter(quickAdapter);
+            EventBus.getDefault().register(this);
             // Clears every flag on this page and marks the tapped gift. It then posts this page's
             // type so the other pages clear theirs.
             quickAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -148,6 +149,12 @@ public class GiftFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     @Override
     public void onDestroyView() {

@@ -17,12 +17,17 @@ import com.dralero.jnmdi.mvp.base.BaseFragment;
 import com.dralero.jnmdi.mvp.bean.CardListBean;
 import com.dralero.jnmdi.mvp.bean.CommunityTabCodesBean;
 import com.dralero.jnmdi.mvp.bean.LunbotuBean;
+import com.dralero.jnmdi.mvp.bus.CommunityBus;
+import com.dralero.jnmdi.mvp.bus.CommunityRefreshBus;
 import com.dralero.jnmdi.mvp.contract.CCommunityItem;
 import com.dralero.jnmdi.mvp.presenter.PCommunityItemImpl;
 import com.dralero.jnmdi.mvp.status.UserInfo;
 import com.dralero.jnmdi.mvp.view.activity.CommunityDetailsActivity;
 import com.dralero.jnmdi.utils.glide.GlideUtils;
 import com.dralero.jnmdi.widget.MyRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One card list for a single tab. Refresh reloads page 1 and load-more appends the next page.
@@ -38,6 +43,7 @@ public class CommunityItemFragment extends BaseFragment<PCommunityItemImpl> impl
      */
     private int pageNumb = 1;
     private CommunityTabCodesBean.DataBean tabTypesBean;
+    private String search;
 
     @Override
     public int getLayoutRes() {
@@ -64,7 +70,13 @@ public class CommunityItemFragment extends BaseFragment<PCommunityItemImpl> impl
     }
 
     @Override
+    public String getSearch() {
+        return search;
+    }
+
+    @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         // Falls back to an empty bean when "title" is absent. The arguments themselves are assumed
         // non-null, as newInstance sets them.
         tabTypesBean = getArguments().getSerializable("title") != null ?
@@ -150,6 +162,29 @@ public class CommunityItemFragment extends BaseFragment<PCommunityItemImpl> impl
     @Override
     public void getLunbotuSucess(LunbotuBean lunbotuBean) {
 
+    }
+
+    /**
+     * The term typed in the search box is kept for the next loads.
+     */
+    @Subscribe
+    public void onSeek(CommunityBus bus) {
+        search = bus.getSeek();
+    }
+
+    /**
+     * The search button reloads page 1 with its term.
+     */
+    @Subscribe
+    public void onSeekRefresh(CommunityRefreshBus bus) {
+        search = bus.getSeek();
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

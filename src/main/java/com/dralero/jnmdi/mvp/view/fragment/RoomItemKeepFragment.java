@@ -27,6 +27,7 @@ import com.dralero.jnmdi.widget.alertdialog.DialogUtils;
 import com.dralero.jnmdi.widget.callfloatwindow.CallFloatWindow;
 import com.dralero.jnmdi.widget.recyclerviewhelper.RecycleViewDivider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -63,7 +64,7 @@ public class RoomItemKeepFragment extends BaseFragment<PRoomItemKeepImpl> implem
 
     @Override
     protected void initView() {
-
+        EventBus.getDefault().register(this);
         initRecyclerView();
 
         // The next page loads only when the user pulls up, not when the list end scrolls into
@@ -183,5 +184,11 @@ public class RoomItemKeepFragment extends BaseFragment<PRoomItemKeepImpl> implem
     @Subscribe
     public void updataFollowRoom(FollowRoomBus followRoomBus) {
         mPresenter.refreshRoomList(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
