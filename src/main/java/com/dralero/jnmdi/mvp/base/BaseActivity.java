@@ -193,7 +193,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     @Override
     public void setLoading(String text) {
-        if (progressDialog == null) {
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = DialogUtils.showLoadingGif(this);
         }
     }
@@ -397,7 +397,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 int bottom = top + view.getHeight();
                 int right = left + view.getWidth();
 
-                if (evt.getRawX() < left || evt.getRawX() > right || evt.getY() < top
+                if (evt.getRawX() < left || evt.getRawX() > right || evt.getRawY() < top
                         || evt.getRawY() > bottom) {
                     // 使EditText触发一次失去焦点事件
                     IBinder token = view.getWindowToken();
