@@ -137,7 +137,7 @@ public class PBaseRoomChatImpl extends BasePresenter<CBaseRoomChat.IVBaseRoomCha
 
     @Override
     public void unRegisterChatRoomListener() {
-
+        EMClient.getInstance().chatroomManager().removeChatRoomListener(easeChatRoomListener);
     }
 
     /**
@@ -190,7 +190,7 @@ public class PBaseRoomChatImpl extends BasePresenter<CBaseRoomChat.IVBaseRoomCha
         EMGroup group = EMClient.getInstance().groupManager().getGroup(getLt_id());
         // "ALL" is sent only when the current user is the group owner and the text contains an
         // @all mention. Otherwise the mentioned usernames are sent as a JSON array.
-        if (EMClient.getInstance().getCurrentUser().equals(group.getOwner()) && EaseAtMessageHelper.get().containsAtAll(content)) {
+        if (group != null && EMClient.getInstance().getCurrentUser().equals(group.getOwner()) && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
         } else {
             message.setAttribute("em_at_list", EaseAtMessageHelper.get().atListToJsonArray(EaseAtMessageHelper.get().getAtMessageUsernames(content)));
