@@ -94,7 +94,7 @@ public class PEditDataImpl extends BasePresenter<CEditData.IVEditData, MEditData
             public void onSuccess(ImageSucessBean imageSucessBean) {
                 mView.hideLoading();
                 mView.toastShort(imageSucessBean.getMsg());
-                Log.e("touxiang", imageSucessBean.getAvatar());
+                Log.e("touxiang", String.valueOf(imageSucessBean.getAvatar()));
                 if ("0".equals(imageSucessBean.getCode())) {
                     EventBus.getDefault().post(new SetUserInfoBus());
                     // Only an icon upload reports back to the view. A background upload just posts
