@@ -129,6 +129,7 @@ public class PLoginImpl extends BasePresenter<CLogin.IVLogin, MLoginImpl> implem
             @Override
             public void onFail(String msg) {
                 mView.hideLoading();
+                mView.toastShort(msg);
             }
         });
     }
@@ -184,7 +185,7 @@ public class PLoginImpl extends BasePresenter<CLogin.IVLogin, MLoginImpl> implem
 
                         @Override
                         public void onError(int code, String message) {
-
+                            mHandler.sendMessage(mHandler.obtainMessage(2, message));
                         }
 
                         @Override
