@@ -108,9 +108,9 @@ public class PMyImagePhotoImpl extends BasePresenter<CMyImagePhoto.IVMyImagePhot
         // callback count reaches mPaths.size(), so on the last file.
         AppUtils.yasuo(file -> {
             list.add(file);
-            // Each part is named by userid followed by the current time in milliseconds, e.g. user
-            // 7 at 1234 ms gives "71234".
-            builder.addFormDataPart(userid+""+System.currentTimeMillis(), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+            // Each part is named by userid followed by the current time in milliseconds and the
+            // file's count so far, e.g. user 7 at 1234 ms for the first file gives "712341".
+            builder.addFormDataPart(userid+""+System.currentTimeMillis()+list.size(), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             if (list.size()==mPaths.size()){
                 mView.showLoading();
                 mModel.upLoadAlbum(builder.build(), new RxObservable<SucessBean>() {
