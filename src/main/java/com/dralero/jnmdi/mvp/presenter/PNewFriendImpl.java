@@ -40,7 +40,7 @@ public class PNewFriendImpl extends BasePresenter<CNewFriend.IVNewFriend, MNewFr
 
     /**
      * The chat SDK invitation is accepted first and synchronously, keyed by userid. If it throws
-     * HyphenateException, the server request is never sent and the user sees nothing.
+     * HyphenateException, the server request is never sent and the error message is shown.
      */
     @Override
     public void aacceptFriend(int userid, int fid, int flag) {
@@ -67,6 +67,7 @@ public class PNewFriendImpl extends BasePresenter<CNewFriend.IVNewFriend, MNewFr
                     });
         } catch (HyphenateException e) {
             e.printStackTrace();
+            mView.toastShort(e.getMessage());
         }
     }
 
@@ -96,6 +97,7 @@ public class PNewFriendImpl extends BasePresenter<CNewFriend.IVNewFriend, MNewFr
                     });
         } catch (HyphenateException e) {
             e.printStackTrace();
+            mView.toastShort(e.getMessage());
         }
     }
 }
