@@ -101,12 +101,13 @@ public class PReleaseImpl extends BasePresenter<CRelease.IVRelease, MReleaseImpl
                 .addFormDataPart("title", title)
                 .addFormDataPart("content", content);
         if (urls != null) {
+            long millis = System.currentTimeMillis();
             for (String url : urls) {
                 if (url != null) {
                     File file = new File(url);
-                    // The part name is the user id followed by the current millis. For example,
-                    // user 12 at 5000 ms gives "125000".
-                    builder.addFormDataPart("" + userId + System.currentTimeMillis(), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+                    // The part name is the user id followed by the millis taken before the loop,
+                    // raised by one per image. For example, user 12 at 5000 ms gives "125000".
+                    builder.addFormDataPart("" + userId + (millis++), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                 }
             }
         }
