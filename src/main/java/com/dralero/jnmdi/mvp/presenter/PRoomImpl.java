@@ -33,7 +33,7 @@ public class PRoomImpl extends BasePresenter<CRoom.IVRoom, MRoomImpl> implements
      * Id of the selected room type. It keeps its value across dialog openings and is -1 when no
      * type exists.
      */
-    int type;
+    int type = -1;
 
     public PRoomImpl(Context context, CRoom.IVRoom iView) {
         super(context, iView, new MRoomImpl());
