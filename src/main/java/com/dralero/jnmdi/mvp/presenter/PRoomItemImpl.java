@@ -56,7 +56,7 @@ public class PRoomItemImpl extends BasePresenter<CRoomItem.IVRoomItem, MRoomItem
      * Id of the room type picked in the dialog. It is -1 when the fetched list is empty, and that
      * value blocks creation.
      */
-    int type;
+    int type = -1;
     /**
      * Holds the first successful room code response, so later dialogs reuse it instead of
      * requesting again.
