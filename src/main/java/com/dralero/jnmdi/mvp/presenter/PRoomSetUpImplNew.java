@@ -330,7 +330,7 @@ public class PRoomSetUpImplNew extends BasePresenter<CRoomSetUp.IVRoomSetUp, MRo
     private void sendAtMessage(String content, String em_message) {
         EMMessage message = EMMessage.createTxtSendMessage(content, roomDetailsBean.getLt_id());
         EMGroup group = EMClient.getInstance().groupManager().getGroup(roomDetailsBean.getLt_id());
-        if (EMClient.getInstance().getCurrentUser().equals(group.getOwner())) {
+        if (group != null && EMClient.getInstance().getCurrentUser().equals(group.getOwner())) {
             if (EaseAtMessageHelper.get().containsAtAll(content)) {
                 message.setAttribute("em_at_list", "ALL");
             } else {
@@ -411,7 +411,7 @@ public class PRoomSetUpImplNew extends BasePresenter<CRoomSetUp.IVRoomSetUp, MRo
                             EMTextMessageBody body = (EMTextMessageBody) message.getBody();
                             String msg = body.getMessage();
                             ((Activity) mContext).runOnUiThread(() -> mView.receiveGift(new Gson().fromJson(msg, RoomSendGiftBean.class)));
-                            return;
+                            continue;
                         }
                         ((Activity) mContext).runOnUiThread(() -> mView.msgLoadMore(message));
                     }
@@ -472,7 +472,13 @@ public class PRoomSetUpImplNew extends BasePresenter<CRoomSetUp.IVRoomSetUp, MRo
                 Log.e("roomset","订阅流成功" + streamId);
             }
             @Override
-            public void onError(int error, String errorMsg) { }
+            public void onError(int error, String errorMsg) {
+                Log.e("roomset", "subscribe failed: error=" + error + ", msg=" + errorMsg);
+                ((Activity) mContext).runOnUiThread(() -> {
+                    mView.unsubscribeStream(emConferenceStream);
+                    mView.toastShort(errorMsg);
+                });
+            }
         });
     }
 
@@ -594,6 +600,8 @@ public class PRoomSetUpImplNew extends BasePresenter<CRoomSetUp.IVRoomSetUp, MRo
 
                     @Override
                     public void onFail(String message) {
+                        mView.toastShort(message);
+                        dialog.dismiss();
                     }
                 });
             } else {
