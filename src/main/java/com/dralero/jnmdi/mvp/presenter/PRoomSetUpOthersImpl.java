@@ -221,7 +221,7 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
     private void sendAtMessage(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, roomDetailsBean.getLt_id());
         EMGroup group = EMClient.getInstance().groupManager().getGroup(roomDetailsBean.getLt_id());
-        if (EMClient.getInstance().getCurrentUser().equals(group.getOwner())
+        if (group != null && EMClient.getInstance().getCurrentUser().equals(group.getOwner())
                 && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
         } else {
@@ -281,6 +281,10 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
             @Override
             public void onError(int error, String errorMsg) {
                 Log.e("roomsetuptoher", "订阅流失败");
+                ((Activity) mContext).runOnUiThread(() -> {
+                    mView.unsubscribeStream(emConferenceStream);
+                    mView.toastShort(errorMsg);
+                });
             }
         });
     }
@@ -462,7 +466,7 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
             Drawable rightDrawable = ContextCompat.getDrawable(mContext, rightIcon);
             //这一步必须要做,否则不会显示.
             leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getMinimumHeight());
-            rightDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getMinimumHeight());
+            rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getMinimumHeight());
             tvExit.setCompoundDrawables(leftDrawable, null, null, null);
             tvReport.setCompoundDrawables(rightDrawable, null, null, null);
             view.findViewById(R.id.relExit).setOnClickListener(v -> {
@@ -628,7 +632,7 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
                 // if the message is for current room
                 if (username.equals(roomDetailsBean.getLt_id()) || message.getTo().equals(roomDetailsBean.getLt_id()) || message.conversationId().equals(roomDetailsBean.getLt_id())) {
                     if (!TextUtils.isEmpty(message.getStringAttribute("em_message", ""))) {
-                        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.getFrom(), EMConversation.EMConversationType.ChatRoom, true);
+                        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(roomDetailsBean.getLt_id(), EMConversation.EMConversationType.ChatRoom, true);
                         conversation.removeMessage(message.getMsgId());
                         switch (message.getStringAttribute("em_message", "")) {
                             case "title":
@@ -642,20 +646,20 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
                         }
                         ((Activity) mContext).runOnUiThread(() -> mView.updateUi(roomDetailsBean));
                     } else if (message.getBooleanAttribute("em_member_sendgift", false)) {
-                        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.getFrom(), EMConversation.EMConversationType.ChatRoom, true);
+                        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(roomDetailsBean.getLt_id(), EMConversation.EMConversationType.ChatRoom, true);
                         conversation.removeMessage(message.getMsgId());
                         String gson = ((EMTextMessageBody) message.getBody()).getMessage();
                         ((Activity) mContext).runOnUiThread(() -> mView.receiveGift(new Gson().fromJson(gson, RoomSendGiftBean.class)));
-                        break;
+                        continue;
                     } else if (!TextUtils.isEmpty(message.getStringAttribute("em_room_background", ""))) {
                         String bg = message.getStringAttribute("em_room_background", "");
                         ((Activity) mContext).runOnUiThread(() -> {
                             mView.toastShort(((EMTextMessageBody) message.getBody()).getMessage());
                             mView.setIvBackground(bg);
                         });
-                        break;
+                        continue;
                     } else if (message.getBooleanAttribute("em_member_ownerinto", false)) {
-                        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.getFrom(), EMConversation.EMConversationType.ChatRoom, true);
+                        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(roomDetailsBean.getLt_id(), EMConversation.EMConversationType.ChatRoom, true);
                         conversation.removeMessage(message.getMsgId());
                         Map<String, String> params = new HashMap<>();
                         params.put("user_id", String.valueOf(roomDetailsBean.getUser_id()));
@@ -691,7 +695,7 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
                             }
                         });
 
-                        break;
+                        continue;
                     } else {
                         ((Activity) mContext).runOnUiThread(() -> {
                             mView.msgLoadMore(message);
@@ -701,7 +705,7 @@ public class PRoomSetUpOthersImpl extends BasePresenter<CRoomSetUpOthers.IVRoomS
                     voiceSwitch(message.getStringAttribute("em_member_jinyan", ""));
                     EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.getFrom(), EMConversation.EMConversationType.Chat, true);
                     conversation.removeMessage(message.getMsgId());
-                    return;
+                    continue;
                 }
                 // 播放震动和声音
                 EaseUI.getInstance().getNotifier().vibrateAndPlayTone(message);
