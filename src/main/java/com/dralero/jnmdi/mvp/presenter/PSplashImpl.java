@@ -127,7 +127,7 @@ public class PSplashImpl extends BasePresenter<CSplash.IVSplash, MSplashImpl> im
                     // 加载 会话列表
                     EMClient.getInstance().chatManager().loadAllConversations();
                     // 更新用户的推送昵称
-                    boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
+                    boolean updatenick = username != null && EMClient.getInstance().pushManager().updatePushNickname(
                             username.trim());
                     // A failed push nickname update is only logged and does not undo the login.
                     if (!updatenick) {
