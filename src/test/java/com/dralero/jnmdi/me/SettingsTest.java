@@ -57,6 +57,7 @@ public class SettingsTest extends MeBase {
         Host.await(() -> server.state.code(phone) != null);
         Host.type(alter, R.id.editVerification, code == null ? server.state.code(phone) : code);
         Host.type(alter, R.id.editPwd, pwd);
+        Host.type(alter, R.id.editPwdagain, pwd);
         alter.findViewById(R.id.btnSubmit).performClick();
     }
 
@@ -75,7 +76,7 @@ public class SettingsTest extends MeBase {
     }
 
     @Test
-    public void aPasswordChangeNeedsAPhoneAPasswordAndTheRightCode() {
+    public void aPasswordChangeNeedsAPhoneAPasswordItsConfirmationAndTheRightCode() {
         State.User me = account("13800000001", "abc123", "小明");
         Activity alter = open(entry(settings(me), "账号与安全"), R.id.tvAlterPwd);
         alter.findViewById(R.id.tvVerification).performClick();
@@ -83,6 +84,10 @@ public class SettingsTest extends MeBase {
         alter(alter, me.phone, "000000", "");
         assertEquals("密码不能为空", Host.toast());
         Host.type(alter, R.id.editPwd, "newpwd");
+        Host.type(alter, R.id.editVerification, server.state.code(me.phone));
+        alter.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("两次密码输入不一致！", Host.toast());
+        Host.type(alter, R.id.editPwdagain, "newpwd");
         Host.type(alter, R.id.editVerification, "");
         alter.findViewById(R.id.btnSubmit).performClick();
         assertEquals("验证码不能为空", Host.toast());

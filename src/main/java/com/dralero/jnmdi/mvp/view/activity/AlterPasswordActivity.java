@@ -48,7 +48,13 @@ public class AlterPasswordActivity extends BaseActivity<PAlterPasswordImpl> impl
         // The code request sends the trimmed text of editUser, even when it is empty.
         tvVerification.setOnClickListener(view -> mPresenter.getCode(editUser.getText().toString().trim()));
         // Both values are trimmed before being handed to the presenter.
-        btnSubmit.setOnClickListener(view -> mPresenter.setUserInfo(editPwd.getText().toString().trim(),editVerification.getText().toString().trim()));
+        btnSubmit.setOnClickListener(view -> {
+            if (!editPwd.getText().toString().trim().equals(editPwdagain.getText().toString().trim())) {
+                toastShort("两次密码输入不一致！");
+                return;
+            }
+            mPresenter.setUserInfo(editPwd.getText().toString().trim(),editVerification.getText().toString().trim());
+        });
 
     }
 
