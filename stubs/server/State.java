@@ -208,12 +208,11 @@ public class State {
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()); }
 
-    /** A birthday as "yyyy-MM-dd": given so, or as epoch seconds (milliseconds past 10^11). */
+    /** A birthday as "yyyy-MM-dd": given so, or as epoch seconds. */
     static String day(String v) {
         if (v.matches("\\d{4}-\\d{2}-\\d{2}")) return v;
         long n = (long) Double.parseDouble(v);
-        if (Math.abs(n) < 100_000_000_000L) n *= 1000;
-        return Instant.ofEpochMilli(n).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+        return Instant.ofEpochSecond(n).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
     /** Keeps a file and answers its path (/uploads/name). */

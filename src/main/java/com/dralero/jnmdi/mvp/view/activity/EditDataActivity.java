@@ -224,7 +224,6 @@ public class EditDataActivity extends BaseActivity<PEditDataImpl>
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.show();
 
         // 自定义生日选择弹窗，最大日期为今天
         DialogUtils.showDialog(getSupportFragmentManager(), R.layout.dialog_birthday, "", (view, birthdayDialog) -> {
@@ -240,7 +239,7 @@ public class EditDataActivity extends BaseActivity<PEditDataImpl>
                     (picker, year, month, dayOfMonth) -> starttime = DateTimeUtil.stringParserLongShort(year + "-" + (month + 1) + "-" + dayOfMonth));
             view.findViewById(R.id.tvConfirm).setOnClickListener(view1 -> {
                 Map<String, String> map = new HashMap<>();
-                map.put(key, String.valueOf(starttime));
+                map.put(key, String.valueOf(starttime / 1000));
                 mPresenter.setUserInfo(map);
                 birthdayDialog.dismiss();
             });
