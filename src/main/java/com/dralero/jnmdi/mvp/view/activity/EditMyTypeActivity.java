@@ -103,6 +103,9 @@ public class EditMyTypeActivity extends BaseActivity<PEditMyTypeImpl> implements
         // Joins the selected tag ids with commas. For example, ids 3 and 7 become "3,7". With no
         // tags selected, an empty string is sent.
         ivSeek.setOnClickListener(v -> {//完成
+            if (null == adapterSelected) {
+                return;
+            }
             String codes = "";
             for (int i = 0; i < adapterSelected.getData().size(); i++) {
                 codes += adapterSelected.getData().get(i).getId() + ",";
@@ -147,8 +150,11 @@ public class EditMyTypeActivity extends BaseActivity<PEditMyTypeImpl> implements
                         }
                     }
                 };
-                recyclerView.addItemDecoration(
-                        new GridSpacingItemDecoration(10, 10, 10, 10));
+                if (null == recyclerView.getTag(R.id.recyclerView)) {
+                    recyclerView.addItemDecoration(
+                            new GridSpacingItemDecoration(10, 10, 10, 10));
+                    recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                }
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
                 recyclerView.setAdapter(adapter);
                 // For "mystatus", only tags that were in the starting codes can be toggled. For
