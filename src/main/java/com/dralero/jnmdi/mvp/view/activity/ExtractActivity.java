@@ -103,7 +103,7 @@ public class ExtractActivity extends BaseActivity<PExtractImpl> implements CExtr
         AllJifen = bean.getData();
         // Only derived when no extra was given. For example, data 500 and num "50" give 500 / 50 =
         // 10. The same ratio divides the balance for display.
-        guize = guize == -1 ? bean.getData() / (Integer.valueOf(bean.getScore().getNum())) : guize;
+        guize = guize == -1 ? Math.max(1, bean.getData() / (Integer.valueOf(bean.getScore().getNum()))) : guize;
 
         tvAllextract.setText("当前可提现余额为" + AllJifen / guize + "元，全部提现?");
     }
