@@ -433,7 +433,7 @@ public class MemberShipActivity extends BaseActivity<PMemberShipImpl> implements
             for (int i = 0; i < 3; i++) {
                 datas.add(data.getData().get(i));
             }
-            GlideUtils.setBackgroud(footerview, data.getData().get(4).getIcon());
+            GlideUtils.setBackgroud(footerview, data.getData().get(3).getIcon());
         } else if (data.getData().size() == 1) {
             GlideUtils.setBackgroud(footerview, data.getData().get(0).getIcon());
         } else {
