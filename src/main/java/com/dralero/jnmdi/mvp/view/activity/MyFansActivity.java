@@ -45,7 +45,7 @@ public class MyFansActivity extends BaseActivity<PMyFansImpl> implements CMyFans
     private BaseQuickAdapter<MyFunsBean.DataBean, BaseViewHolder> adapter;//itemadapter
     /**
      * This is the last page requested. onRefresh resets it to 1 and onLoadMore raises it before
-     * asking, so the first load-more asks for page 2.
+     * asking, so the first load-more asks for page 2. A failed load-more lowers it again.
      */
     private int page = 1;
 
@@ -89,12 +89,13 @@ public class MyFansActivity extends BaseActivity<PMyFansImpl> implements CMyFans
                 GlideUtils.setBackgroud((ImageView) helper.getView(R.id.ivPhoto), item.getAvatar());
                 helper.setText(R.id.tvUname, item.getNickname());
                 helper.setText(R.id.tvId, "ID:" + item.getUser_id());
-                // Only these two values set an icon. Any other value, null included, leaves ivSex
-                // as it was.
+                // Only these two values set an icon. Any other value, null included, clears ivSex.
                 if ("男".equals(item.getSex())) {
                     helper.setBackgroundRes(R.id.ivSex, R.mipmap.sex_man);
                 } else if ("女".equals(item.getSex())) {
                     helper.setBackgroundRes(R.id.ivSex, R.mipmap.sex_women);
+                } else {
+                    helper.setBackgroundRes(R.id.ivSex, 0);
                 }
             }
         };
@@ -150,6 +151,9 @@ public class MyFansActivity extends BaseActivity<PMyFansImpl> implements CMyFans
 
     @Override
     public void getFunsListFails(String msg) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         toastShort(msg);
