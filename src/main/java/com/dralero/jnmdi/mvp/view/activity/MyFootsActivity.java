@@ -44,8 +44,8 @@ public class MyFootsActivity extends BaseActivity<PMyFootsImpl> implements CMyFo
     SmartRefreshLayout refreshLayout;
     private BaseQuickAdapter<FootsBean.DataBean, BaseViewHolder> adapter;//itemadapter
     /**
-     * onRefresh resets this to 1 and onLoadMore raises it before requesting, so the first
-     * load-more asks for page 2.
+     * onRefresh resets this to 1 and onLoadMore requests the page after it, raising it only when
+     * that page arrives, so the first load-more asks for page 2.
      */
     private int page = 1;//当前页
 
@@ -102,7 +102,7 @@ public class MyFootsActivity extends BaseActivity<PMyFootsImpl> implements CMyFo
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more and refresh go through separate presenter calls, and the matching success
         // callbacks append or replace.
-        mPresenter.loadMore(++page);
+        mPresenter.loadMore(page + 1);
     }
 
     @Override
@@ -122,6 +122,7 @@ public class MyFootsActivity extends BaseActivity<PMyFootsImpl> implements CMyFo
     @Override
     public void getKeepLoadMoreSucess(FootsBean keepList) {
         refreshLayout.finishLoadMore();
+        page++;
         // Later pages are appended after the rows already shown.
         adapter.addData(keepList.getData());
         refreshLayout.finishRefresh();
