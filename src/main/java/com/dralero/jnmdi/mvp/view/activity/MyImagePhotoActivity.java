@@ -367,8 +367,8 @@ public class MyImagePhotoActivity extends BaseActivity<PMyImagePhotoImpl> implem
     @Override
     public void takeSuccess(TResult result) {
         // At 9 or more paths, each new image removes the oldest path before being added, so the
-        // count stays the same. Below 9, images are appended. The original path is stored, not the
-        // compressed one.
+        // count stays the same. Below 9, images are appended until 9 is reached, after which the
+        // oldest is removed for each. The original path is stored, not the compressed one.
         int size = photoPiths.size();
         if (size >= 9) {     //超出最大9张图片删除最先加入的图片
             for (int i = 0; i < result.getImages().size(); i++) {
@@ -378,6 +378,9 @@ public class MyImagePhotoActivity extends BaseActivity<PMyImagePhotoImpl> implem
             }
         } else {
             for (int i = 0; i < result.getImages().size(); i++) {
+                if (photoPiths.size() >= 9) {
+                    photoPiths.remove(0);
+                }
                 String localPath = ((TImage) result.getImages().get(i)).getOriginalPath();
                 photoPiths.add(localPath);
             }
