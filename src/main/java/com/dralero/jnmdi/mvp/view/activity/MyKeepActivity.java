@@ -80,11 +80,13 @@ public class MyKeepActivity extends BaseActivity<PMyKeepImpl> implements CMyKeep
                 helper.setText(R.id.tvUname, item.getNickname());
                 helper.setText(R.id.tvId, "ID:" + item.getUser_id());
 
-                // Only "男" and "女" set a sex icon; any other value sets nothing.
+                // Only "男" and "女" set a sex icon; any other value clears it.
                 if ("男".equals(item.getSex())) {
                     helper.setBackgroundRes(R.id.ivSex, R.mipmap.sex_man);
                 } else if ("女".equals(item.getSex())) {
                     helper.setBackgroundRes(R.id.ivSex, R.mipmap.sex_women);
+                } else {
+                    helper.setBackgroundRes(R.id.ivSex, 0);
                 }
                 helper.getView(R.id.ivKeep).setOnClickListener(v -> {
                     mPresenter.removeKeep(item.getUser_id());
@@ -138,6 +140,9 @@ public class MyKeepActivity extends BaseActivity<PMyKeepImpl> implements CMyKeep
      */
     @Override
     public void getKeepListFails(String msg) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         toastShort(msg);
