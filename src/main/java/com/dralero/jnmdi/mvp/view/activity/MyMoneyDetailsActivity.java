@@ -1,5 +1,6 @@
 package com.dralero.jnmdi.mvp.view.activity;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -68,16 +69,24 @@ public class MyMoneyDetailsActivity extends BaseActivity<PMyMoneyDetailsImpl> im
 
     private void initRecyclerview() {
         adapter = new BaseQuickAdapter<JinBiMingXiBean.DataBean, BaseViewHolder>(R.layout.item_recyclerview_mymoneydetails) {
+            private ColorStateList moneyDefaultColors;
+
             @Override
             protected void convert(BaseViewHolder helper, JinBiMingXiBean.DataBean item) {
                 helper.setText(R.id.tvTitle, item.getValues());
-                // Any type other than these three leaves tvMoney's current text color unchanged.
+                TextView tvMoney = helper.getView(R.id.tvMoney);
+                if (moneyDefaultColors == null) {
+                    moneyDefaultColors = tvMoney.getTextColors();
+                }
+                // Any type other than these three gets tvMoney's default layout text color.
                 if ("送礼".equals(item.getType())) {
                     helper.setTextColor(R.id.tvMoney, ContextCompat.getColor(mContext, R.color.mainRed));
                 } else if ("充值".equals(item.getType())) {
                     helper.setTextColor(R.id.tvMoney, ContextCompat.getColor(mContext, R.color.colorGreen));
                 } else if ("收礼".equals(item.getType())) {
                     helper.setTextColor(R.id.tvMoney, ContextCompat.getColor(mContext, R.color.colorPrimary));
+                } else {
+                    tvMoney.setTextColor(moneyDefaultColors);
                 }
                 helper.setText(R.id.tvMoney, String.valueOf(item.getMoney()));
                 helper.setText(R.id.tvTime, item.getDates());
