@@ -337,7 +337,7 @@ public class MyStatusActivity extends BaseActivity<PMyStatusImpl> implements CMy
             for (int i = 0; i < 3; i++) {
                 xiangcesBeans.add(userInfoBean.getData().getXiangces().get(i));
             }
-            GlideUtils.setBackgroudCircular(footerview, userInfoBean.getData().getXiangces().get(4).getIcon());
+            GlideUtils.setBackgroudCircular(footerview, userInfoBean.getData().getXiangces().get(3).getIcon());
         } else if (userInfoBean.getData().getXiangces().size() == 1) {
             // With exactly one photo, it goes only to the footer and the grid stays empty.
             GlideUtils.setBackgroudCircular(footerview, userInfoBean.getData().getXiangces().get(0).getIcon());
