@@ -186,7 +186,7 @@ public class OtherMemberShipActivity extends BaseActivity<POtherMemberShipImpl> 
         // Worked cases: size 0 leaves the list empty and the footer untouched. Size 1 gives an
         // empty list, and the footer shows item 0. Size 2 lists item 0, and the footer shows item
         // 1. Size 4 lists items 0-2, and the footer shows item 3. Size 5 lists items 0-2, and the
-        // footer shows item 4.
+        // footer shows item 3.
         int images_size = 3;
         // Visibility depends on the raw count, before the list is trimmed.
         if (bean.getData().size() > 0) {
@@ -200,7 +200,7 @@ public class OtherMemberShipActivity extends BaseActivity<POtherMemberShipImpl> 
             for (int i = 0; i < images_size; i++) {
                 list.add(bean.getData().get(i));
             }
-            GlideUtils.setBackgroud(footerview, bean.getData().get(images_size + 1).getIcon());
+            GlideUtils.setBackgroud(footerview, bean.getData().get(images_size).getIcon());
         } else if (bean.getData().size() == 1) {
             GlideUtils.setBackgroud(footerview, bean.getData().get(0).getIcon());
         } else {
