@@ -376,7 +376,7 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
             } else {
                 try {
                     // deleteContact can throw HyphenateException. If it does, the maps and the
-                    // label are left untouched and the error is only printed.
+                    // label are left untouched and the user is told the delete failed.
                     EMClient.getInstance().contactManager().deleteContact(String.valueOf(userid));
                     // The friend entry is read before it is removed so the same RobotUser can be
                     // moved into the stranger map.
@@ -387,6 +387,7 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
                     btnAddFriend.setText("加好友");
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    toastShort("删除好友失败");
                 }
             }
         });
@@ -496,8 +497,8 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
         btnKeep.setCompoundDrawables(drawable, null, null, null);
         List<OtherInfoBean.DataBean.XiangcesBean> xiangces = new ArrayList<>();
         // The album is split between the grid and the footer tile. With more than four photos, the
-        // grid gets indices 0–2 and the footer shows index 4; for example, six photos put 0, 1 and
-        // 2 in the grid and 4 on the footer. With exactly one, the grid is empty and the footer
+        // grid gets indices 0–2 and the footer shows index 3; for example, six photos put 0, 1 and
+        // 2 in the grid and 3 on the footer. With exactly one, the grid is empty and the footer
         // shows it. Otherwise the grid gets all but the last and the footer shows the last; for
         // example, three photos put 0 and 1 in the grid and 2 on the footer. With none, the footer
         // keeps whatever it showed before.
@@ -506,7 +507,7 @@ public class OtherStatusActivity extends BaseActivity<POtherStatusImpl> implemen
             for (int i = 0; i < 3; i++) {
                 xiangces.add(otherInfoBean.getData().getXiangces().get(i));
             }
-            GlideUtils.setBackgroudCircular(footerview, otherInfoBean.getData().getXiangces().get(4).getIcon());
+            GlideUtils.setBackgroudCircular(footerview, otherInfoBean.getData().getXiangces().get(3).getIcon());
         } else if (otherInfoBean.getData().getXiangces().size() == 1) {
             GlideUtils.setBackgroudCircular(footerview, otherInfoBean.getData().getXiangces().get(0).getIcon());
         } else {
