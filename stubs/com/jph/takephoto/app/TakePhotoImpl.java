@@ -92,6 +92,13 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) return;
+        outPutUri = savedInstanceState.getParcelable("outPutUri");
+        captureUri = savedInstanceState.getParcelable("captureUri");
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outPutUri", outPutUri);
         outState.putParcelable("captureUri", captureUri);

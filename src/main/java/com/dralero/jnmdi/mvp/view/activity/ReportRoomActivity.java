@@ -224,6 +224,12 @@ public class ReportRoomActivity extends BaseActivity<PReportRoomImpl>
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto keep its pending capture state if the activity is recreated.
         getTakePhoto().onSaveInstanceState(outState);
@@ -264,8 +270,8 @@ public class ReportRoomActivity extends BaseActivity<PReportRoomImpl>
     @Override
     public void takeSuccess(TResult result) {
         // When full, each new image drops the oldest entry (index 0) and appends itself. With 3
-        // kept and 2 new, the list stays at 3. Below the limit every image is appended, so 2
-        // existing plus 3 picked gives 5.
+        // kept and 2 new, the list stays at 3. Below the limit every image is appended and the
+        // oldest is dropped once the limit is passed, so 2 existing plus 3 picked keeps 3.
         if (photoPiths.size() >= IMGSIZE) {
             for (int i = 0; i < result.getImages().size(); i++) {
                 photoPiths.remove(0);
@@ -274,6 +280,9 @@ public class ReportRoomActivity extends BaseActivity<PReportRoomImpl>
         } else {
             for (int i = 0; i < result.getImages().size(); i++) {
                 photoPiths.add(result.getImages().get(i).getOriginalPath());
+                if (photoPiths.size() > IMGSIZE) {
+                    photoPiths.remove(0);
+                }
             }
         }
         // Hides the add tile once three or more photos are held. Nothing here shows it again.
