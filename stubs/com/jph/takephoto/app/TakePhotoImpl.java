@@ -7,14 +7,17 @@
 // that every path is a local file. Files are handed to the camera and crop apps as content uris
 // of the app's own FileProvider (authority "<package>.fileProvider", as the manifest declares it),
 // so its paths must cover the files the app asks for (external storage "temp/").
-// TImage carries the original path only, which is all the app reads (it shrinks images itself
-// with AppUtils.yasuo), so onEnableCompress makes no compressed copies.
+// Once onEnableCompress is given a CompressConfig, each TImage also carries a JPEG copy in the
+// cache directory, scaled to the long-edge limit and saved at the highest quality, down from 90
+// in steps of 10, that keeps it within the byte limit.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -25,6 +28,7 @@ import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,6 +42,7 @@ public class TakePhotoImpl implements TakePhoto {
     private final TakeResultListener listener;
     private Uri outPutUri, captureUri;
     private CropOptions cropOptions;
+    private CompressConfig compressConfig;
     private int limit;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
@@ -89,6 +94,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
+        compressConfig = config;
     }
 
     @Override
@@ -130,6 +136,9 @@ public class TakePhotoImpl implements TakePhoto {
             } else if (picked != null) {
                 images.add(new TImage(path(picked, 0)));
             }
+            if (compressConfig != null) {
+                for (TImage image : images) image.setCompressPath(compress(image.getOriginalPath()));
+            }
         } catch (IOException e) {
             listener.takeFail(new TResult(images), e.toString());
             return;
@@ -168,6 +177,26 @@ public class TakePhotoImpl implements TakePhoto {
     private Uri share(Uri uri) {
         if (!"file".equals(uri.getScheme())) return uri;
         return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", new File(uri.getPath()));
+    }
+
+    /** A compressed copy of the image at path, or path itself if it cannot be decoded. */
+    private String compress(String path) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) return path;
+        float scale = compressConfig.getMaxPixel() / (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (scale < 1) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int quality = 90; quality > 0 && (bytes.size() == 0 || bytes.size() > compressConfig.getMaxSize()); quality -= 10) {
+            bytes.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        }
+        File file = new File(activity.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bytes.writeTo(out);
+        }
+        return file.getAbsolutePath();
     }
 
     /** A file uri's own path, or a copy of the content in the cache directory. */

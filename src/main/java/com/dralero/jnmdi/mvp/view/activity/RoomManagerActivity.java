@@ -214,7 +214,14 @@ public class RoomManagerActivity extends BaseActivity<PRoomManagerImpl> implemen
         // Lets TakePhoto keep its in-progress state if the activity is recreated while the camera
         // or gallery is open.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
     }
 
     public TakePhoto getTakePhoto() {
@@ -252,9 +259,8 @@ public class RoomManagerActivity extends BaseActivity<PRoomManagerImpl> implemen
     @Override
     public void takeSuccess(TResult result) {
         result.getImage().getOriginalPath();
-        // Uploads the crop target at imageUri, resolved to a file path, not the path carried in
-        // the result.
-        File file = new File(AppUtils.getRealPathFromURI(mContext, imageUri));
+        // Uploads the compressed file whose path is carried in the result.
+        File file = new File(result.getImage().getCompressPath());
         mPresenter.setImageInfo(file);
     }
 
