@@ -400,9 +400,8 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
     }
 
     /**
-     * The seat is read from the extension without a range check, so location must already be 0 to
-     * 4. If that seat is empty or held by someone else, the seats are searched by username
-     * instead.
+     * The seat is read from the extension. If it is outside 0 to 4, empty or held by someone else,
+     * the seats are searched by username instead.
      */
     private void removeStream(EMConferenceStream stream) {
         //当前用户信息
@@ -410,7 +409,7 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
         int location = roomMemberBean.getLocation();
 
         //位置上不是该用户时，按用户名查找
-        if (streamList.get(location).isEmpty()
+        if (location < 0 || location > 4 || streamList.get(location).isEmpty()
                 || !streamList.get(location).getStream().getUsername().equals(stream.getUsername())) {
             for (int i = 0; i < streamList.size(); i++) {
                 //流相同，清空
@@ -419,7 +418,7 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
                     streamList.get(i).setEmpty(true);
                     streamList.get(i).setStreamusername(null);
                     streamList.get(i).setStream(null);
-                    streamList.get(location).setShutUp(false);
+                    streamList.get(i).setShutUp(false);
                     adapter_members.notifyItemChanged(i);
                     break;
                 }
@@ -465,10 +464,11 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
                 if (!adapter_members.getItem(i).isEmpty() && adapter_members.getItem(i).getStream() != null &&
                         adapter_members.getData().get(i).getStream().getUsername().equals(stream.getUsername())) {
                     if (stream.isAudioOff()) {
-                        adapter_members.getItem(i).setShutUp(false);
-                    } else {
                         adapter_members.getItem(i).setShutUp(true);
+                    } else {
+                        adapter_members.getItem(i).setShutUp(false);
                     }
+                    adapter_members.getItem(i).setStream(stream);
                     adapter_members.notifyItemChanged(i);
                     break;
                 }
@@ -697,6 +697,9 @@ public class RoomOthersActivity extends BaseActivity<PRoomSetUpOthersImpl> imple
     @Override
     protected void onDestroy() {
         CallFloatWindow.getInstance(getApplicationContext()).dismiss();
+        if (timer != null) {
+            timer.cancel();
+        }
         mPresenter.unRegisterConferenceListener();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
