@@ -427,10 +427,11 @@ public class RoomSetUpActivity extends BaseActivity<PRoomSetUpImplNew> implement
             if (!adapter_members.getItem(i).isEmpty()) {
                 if (adapter_members.getItem(i).getStream() != null && streamList.get(i).getStream().getUsername().equals(stream.getUsername())) {
                     if (stream.isAudioOff()) {  //如果当前流说话被禁止 显示禁言图标
-                        adapter_members.getItem(i).setShutUp(false);
-                    } else {
                         adapter_members.getItem(i).setShutUp(true);
+                    } else {
+                        adapter_members.getItem(i).setShutUp(false);
                     }
+                    adapter_members.getItem(i).setStream(stream);
                     adapter_members.notifyItemChanged(i);
                     break;
                 }
@@ -489,6 +490,9 @@ public class RoomSetUpActivity extends BaseActivity<PRoomSetUpImplNew> implement
         Gson gson = new Gson();
         RoomMemberBean memberBean = gson.fromJson(stream.getExtension(), RoomMemberBean.class);
         int location = memberBean.getLocation();
+        // Locations outside 0..4 were never seated by addStream, so there is nothing to clear.
+        if (location < 0 || location > 4)
+            return;
 
         // If the seat at the reported location is empty or belongs to someone else, all seats are
         // searched by username. Only the first match is cleared.
@@ -931,6 +935,9 @@ public class RoomSetUpActivity extends BaseActivity<PRoomSetUpImplNew> implement
             relAvatar.stop();
         }
         CallFloatWindow.getInstance(getApplicationContext()).dismiss();
+        if (timer != null) {
+            timer.cancel();
+        }
         mPresenter.unRegisterConferenceListener();
         super.onDestroy();
         // Pairs with the register call in initView. The subscribers here touch views, so
