@@ -64,6 +64,26 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
                 public void onChanged() {
                     headerPosition = -1;
                 }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    headerPosition = -1;
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    headerPosition = -1;
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    headerPosition = -1;
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    headerPosition = -1;
+                }
             });
         }
         if (position != headerPosition) {
