@@ -57,6 +57,7 @@ public class CommunityFragment extends BaseFragment<PCommunityImpl> implements C
     TextView tvRefresh;
     private List<FgTableBean<Fragment>> informfragments;
     private FgVpAdapter<Fragment> fgVpAdapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     /**
      * Set once banner data arrives; until then a tap on the banner fetches it again.
      */
@@ -140,7 +141,10 @@ public class CommunityFragment extends BaseFragment<PCommunityImpl> implements C
         // replaced, not merged.
         viewPager.setAdapter(fgVpAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // false jumps straight to the page without a smooth scroll through the pages
@@ -157,7 +161,8 @@ public class CommunityFragment extends BaseFragment<PCommunityImpl> implements C
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**
