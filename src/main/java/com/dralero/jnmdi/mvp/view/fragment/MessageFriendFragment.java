@@ -129,6 +129,7 @@ public class MessageFriendFragment extends BaseFragment<PMessageFriendImpl> impl
             startActivity(intent);
         });
         adapter.setOnLongItemClickListener((adapter, view, position) -> {
+            String userid = String.valueOf(((PMessageFriendImpl.PinYinBean) adapter.getDates().get(position)).getEaseUser().getUser_id());
             showPopupWindow(view, new PopuWindowListener() {
                 @Override
                 public void delete() {
@@ -136,7 +137,6 @@ public class MessageFriendFragment extends BaseFragment<PMessageFriendImpl> impl
                         // Skips the action if the list shrank between the long press and the tap.
                         // For example, position 3 needs at least 4 items.
                         if (MessageFriendFragment.this.adapter.getDates().size() >= (position + 1)) {
-                            String userid = String.valueOf(((PMessageFriendImpl.PinYinBean) MessageFriendFragment.this.adapter.getDates().get(position)).getEaseUser().getUser_id());
                             EMClient.getInstance().contactManager().deleteContact(userid);
                             // Runs only after deleteContact returns. If it throws, the friends and
                             // stranger maps stay unchanged. The user moves from the friends map to
@@ -148,13 +148,13 @@ public class MessageFriendFragment extends BaseFragment<PMessageFriendImpl> impl
                         }
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        toastShort("删除好友失败");
                     }
                 }
 
                 @Override
                 public void addBlack() {
                     try {
-                        String userid = String.valueOf(((PMessageFriendImpl.PinYinBean) MessageFriendFragment.this.adapter.getDates().get(position)).getEaseUser().getUser_id());
                         EMClient.getInstance().contactManager().addUserToBlackList(userid, true);
                         mPresenter.getAllContactsFromServer(page);
                     } catch (HyphenateException e) {
