@@ -65,8 +65,11 @@ public class MyIntegralFragment extends BaseFragment<PMyIntegralImpl> implements
         tvExtractRecrod.setOnClickListener(v -> MyIntegralFragment.this.startActivity(WithdrawalActivity.class));
 //        申请提现
         tvExtract.setOnClickListener(v -> {
-            // Before getMsgSucess both values are 0, so the check passes. The rule value is passed
-            // on to ExtractActivity as "guize".
+            // Before getMsgSucess the rule value is 0, so the tap is ignored. The rule value is
+            // passed on to ExtractActivity as "guize".
+            if (guize==0){
+                return;
+            }
             if (jifen>=canWithdraw){
                 startActivity(new Intent(mContext, ExtractActivity.class)
                         .putExtra("guize",guize));
