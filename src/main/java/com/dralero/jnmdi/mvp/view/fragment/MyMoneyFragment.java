@@ -148,14 +148,18 @@ public class MyMoneyFragment extends BaseFragment<PMyMoneyImpl> implements CMyMo
 
         tvDetail.setOnClickListener(view -> startActivity(MyMoneyDetailsActivity.class));
 
-        btnPayFor.setOnClickListener(view -> mPresenter.payOrder(adapter.getItem(changeType).getJb_id(), payType));
+        btnPayFor.setOnClickListener(view -> {
+            if (adapter.getItem(changeType) != null) {
+                mPresenter.payOrder(adapter.getItem(changeType).getJb_id(), payType);
+            }
+        });
     }
 
     @Override
     public void getOrderListSucess(List<OrderDataBean> list) {
         // Replaces the whole list with the presenter's result.
         adapter.setNewData(list);
-        tvPayMoney.setText("￥"+adapter.getItem(changeType).getMoney());
+        tvPayMoney.setText(adapter.getItem(changeType) != null ? "￥"+adapter.getItem(changeType).getMoney() : "");
     }
 
     @Subscribe
