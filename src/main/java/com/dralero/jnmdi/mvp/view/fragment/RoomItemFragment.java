@@ -53,6 +53,7 @@ public class RoomItemFragment extends BaseFragment<PRoomItemImpl> implements CRo
     TextView tvRefresh;
     private FgVpAdapter<Fragment> fgVpAdapter;
     private List<FgTableBean<Fragment>> informfragments;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     @Override
     public int getLayoutRes() {
@@ -105,7 +106,10 @@ public class RoomItemFragment extends BaseFragment<PRoomItemImpl> implements CRo
         fgVpAdapter = new FgVpAdapter<>(getChildFragmentManager(), informfragments);
         viewPager.setAdapter(fgVpAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // false switches pages without animating through the ones in between.
@@ -121,7 +125,8 @@ public class RoomItemFragment extends BaseFragment<PRoomItemImpl> implements CRo
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
