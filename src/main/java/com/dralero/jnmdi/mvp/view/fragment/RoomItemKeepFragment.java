@@ -162,6 +162,7 @@ public class RoomItemKeepFragment extends BaseFragment<PRoomItemKeepImpl> implem
 
     @Override
     public void unFollowRoomSucess() {
+        page = 1;
         mPresenter.refreshRoomList(1);
     }
 
@@ -183,6 +184,7 @@ public class RoomItemKeepFragment extends BaseFragment<PRoomItemKeepImpl> implem
      * */
     @Subscribe
     public void updataFollowRoom(FollowRoomBus followRoomBus) {
+        page = 1;
         mPresenter.refreshRoomList(1);
     }
 
