@@ -119,12 +119,13 @@ public class SeekFragment extends BaseFragment<PFSeekImpl> implements CFSeek.IVS
                     addFriend(String.valueOf(item.getUser_id()));
                 });
 
-                // Income starts as the raw value or "". The check further down sets it again only
+                // Income starts as "". The check further down sets it again only
                 // when the value is valid.
-                helper.setText(R.id.tvIncome, item.getShouru() != null ? item.getShouru().toString() : "");
+                helper.setText(R.id.tvIncome, "");
                 helper.setText(R.id.tvAdress, item.getProvice());
                 helper.setText(R.id.tvAge, item.getAge() + "岁");
                 helper.setText(R.id.tvStature, item.getHeight() + "cm");
+                helper.setText(R.id.tvEducation, "");
                 //学历有效时才显示
                 if (item.getXueli() != null && !"null".equals(item.getXueli()) && !TextUtils.isEmpty(item.getXueli().toString())) {
                     helper.setText(R.id.tvEducation, String.valueOf(item.getXueli()));
@@ -142,7 +143,7 @@ public class SeekFragment extends BaseFragment<PFSeekImpl> implements CFSeek.IVS
                 }
             }
         };
-        recyclerView.setHasFixedSize(true);//固定大小
+        recyclerView.setHasFixedSize(false);//大小随内容变化
         recyclerView.setNestedScrollingEnabled(false);//禁止滑动，使用scrollView的滑动
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
