@@ -128,6 +128,8 @@ public class SeekRoomFragment extends BaseFragment<PSeekItemImpl> implements CSe
             // unique.
             if (!adapterHistory.getData().contains(adapterhot.getItem(position).getTitle())) {
                 adapterHistory.addData(0, adapterhot.getItem(position).getTitle());
+                bean.setList(adapterHistory.getData());
+                ACacheHelper.putString("app_seekroomhistory", new Gson().toJson(bean));
             }
             EventBus.getDefault().post(new SeekEditBus(adapterhot.getItem(position).getTitle()));
         });
