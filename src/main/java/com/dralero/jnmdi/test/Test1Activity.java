@@ -98,6 +98,7 @@ public class Test1Activity extends AppCompatActivity implements EMConferenceList
                 @Override
                 public void onSuccess(Object value) {
                     closeSpeaker();
+                    audioManager.setMode(AudioManager.MODE_NORMAL);
                     ToastUtils.show("\u9000\u51fa\u623f\u95f4\u6210\u529f");
                 }
 
@@ -281,6 +282,12 @@ public class Test1Activity extends AppCompatActivity implements EMConferenceList
     }
 
     @Override
+    protected void onDestroy() {
+        EMClient.getInstance().conferenceManager().removeConferenceListener(emConferenceListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back destroys the conference instead of just exiting it. The activity finishes only on
         // success, so after an error it stays open.
@@ -291,6 +298,7 @@ public class Test1Activity extends AppCompatActivity implements EMConferenceList
                 // destroy succeeds.
                 activity.runOnUiThread(() -> {
                     closeSpeaker();
+                    audioManager.setMode(AudioManager.MODE_NORMAL);
                     ToastUtils.show("\u9000\u51fa\u6210\u529f");
                     finish();
                 });
