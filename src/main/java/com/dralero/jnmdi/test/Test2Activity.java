@@ -200,4 +200,10 @@ public class Test2Activity extends AppCompatActivity implements EMConferenceList
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().conferenceManager().removeConferenceListener(emConferenceListener);
+        super.onDestroy();
+    }
 }
