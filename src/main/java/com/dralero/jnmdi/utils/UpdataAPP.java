@@ -86,6 +86,7 @@ public class UpdataAPP {
         @Override
         protected void onPostExecute(Integer downLoadResult) {
             super.onPostExecute(downLoadResult);
+            pBar.cancel();
             // Only DOWNLOAD_OK opens the installer. An error ends with nothing shown apart from
             // the stack trace.
             if (downLoadResult.intValue() == DOWNLOAD_OK) {
@@ -136,12 +137,14 @@ public class UpdataAPP {
                 // Limits only connecting to 15 seconds; no read timeout is set here.
                 conn.setConnectTimeout(15000);
                 InputStream inputStream = conn.getInputStream();
-                // Content length in bytes, also used as the progress maximum.
+                // Content length in bytes, also used as the progress maximum when known.
                 int fileSize = conn.getContentLength();
 
                 apkSzie = fileSize;
 
-                pBar.setMax(fileSize);
+                if (fileSize > 0) {
+                    pBar.setMax(fileSize);
+                }
                 //跟踪下载进度
                 int downLoadFileSize = 0;
                 String fileName = "townnet.apk";
@@ -167,6 +170,7 @@ public class UpdataAPP {
                 try {
                     // Limits access to the directory and file. A chmod failure is only logged and
                     // the download continues.
+                    apkFile.createNewFile();
                     Runtime.getRuntime().exec("chmod 705 " + updateDir.getPath());
                     Runtime.getRuntime().exec("chmod 604 " + apkFile.getPath());
                 } catch (Exception e) {
@@ -177,18 +181,25 @@ public class UpdataAPP {
                 // Copies in 1 KB chunks and publishes the running byte total after each chunk.
                 byte[] temp = new byte[1024];
                 int i = 0;
-                FileOutputStream fos = new FileOutputStream(this.apkFile);
-                while ((i = inputStream.read(temp)) != -1) {
-                    fos.write(temp, 0, i);
-                    downLoadFileSize += i;
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(this.apkFile);
+                    while ((i = inputStream.read(temp)) != -1) {
+                        fos.write(temp, 0, i);
+                        downLoadFileSize += i;
 
-                    //更新进度
-                    int scale = downLoadFileSize * 100 / fileSize;
-                    //通过Integer来实例化，调用PublishProgress来更新进度条
-                    publishProgress(downLoadFileSize);
+                        //更新进度
+                        int scale = downLoadFileSize * 100 / fileSize;
+                        //通过Integer来实例化，调用PublishProgress来更新进度条
+                        publishProgress(downLoadFileSize);
+                    }
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    inputStream.close();
+                    conn.disconnect();
                 }
-                inputStream.close();
-                fos.close();
 
                 // An APK whose signatures differ from the installed app is deleted and reported as
                 // an error, so it never reaches the installer.
