@@ -65,6 +65,19 @@ public class MyBottomDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+            dimAmount = savedInstanceState.getFloat("dimAmount", dimAmount);
+            cancelOutside = savedInstanceState.getBoolean("cancelOutside", cancelOutside);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putFloat("dimAmount", dimAmount);
+        outState.putBoolean("cancelOutside", cancelOutside);
     }
 
     @Override
