@@ -108,8 +108,9 @@ public class RippleImageView extends RelativeLayout {
     private void getAttributeSet(Context context, AttributeSet attrs) {
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.custume_ripple_imageview);
         show_spacing_time = t.getInt(R.styleable.custume_ripple_imageview_show_spacing_time, SHOW_SPACING_TIME);
-        imageViewWidth = t.getDimension(R.styleable.custume_ripple_imageview_imageview_width, IMAMGEVIEW_SIZE);
-        imageViewHeigth = t.getDimension(R.styleable.custume_ripple_imageview_imageview_heigth, IMAMGEVIEW_SIZE);
+        float density = context.getResources().getDisplayMetrics().density;
+        imageViewWidth = t.getDimension(R.styleable.custume_ripple_imageview_imageview_width, IMAMGEVIEW_SIZE * density) / density;
+        imageViewHeigth = t.getDimension(R.styleable.custume_ripple_imageview_imageview_heigth, IMAMGEVIEW_SIZE * density) / density;
 
         Log.d("TAG", "show_spacing_time=" + show_spacing_time + "mm" + " imageViewWidth=" + imageViewWidth + "px" + " imageViewHeigth=" + imageViewHeigth + "px");
         t.recycle();
@@ -196,12 +197,14 @@ public class RippleImageView extends RelativeLayout {
      * 开始动画
      */
     public void startWaveAnimation() {
-        playing = true;
+        if (!playing) {
+            playing = true;
 
-        imgs[0].startAnimation(mAnimationSet[0]);
-        // Ripples 2 and 3 follow after one and two spacings, sent through the handler.
-        mHandler.sendEmptyMessageDelayed(MSG_WAVE2_ANIMATION, show_spacing_time);
-        mHandler.sendEmptyMessageDelayed(MSG_WAVE3_ANIMATION, show_spacing_time * 2);
+            imgs[0].startAnimation(mAnimationSet[0]);
+            // Ripples 2 and 3 follow after one and two spacings, sent through the handler.
+            mHandler.sendEmptyMessageDelayed(MSG_WAVE2_ANIMATION, show_spacing_time);
+            mHandler.sendEmptyMessageDelayed(MSG_WAVE3_ANIMATION, show_spacing_time * 2);
+        }
 
         // The timer is built once, and later calls cancel and restart it. That pushes back
         // onFinish, where the ripples are stopped, so they keep going only while this method is
@@ -240,6 +243,8 @@ public class RippleImageView extends RelativeLayout {
      */
     public void stopWaveAnimation() {
         playing = false;
+        mHandler.removeMessages(MSG_WAVE2_ANIMATION);
+        mHandler.removeMessages(MSG_WAVE3_ANIMATION);
         for (int i = 0; i < imgs.length; i++) {
             imgs[i].clearAnimation();
         }
