@@ -94,7 +94,7 @@ public class RippleView extends RelativeLayout {
                 public void onTick(long millisUntilFinished) {
                     if (!playing) {
                         playing = true;
-                        requestLayout();
+                        invalidate();
                     }
                 }
 
@@ -111,7 +111,7 @@ public class RippleView extends RelativeLayout {
             timer.cancel();
             timer.start();
         }
-        requestLayout();
+        invalidate();
     }
 
     /**
@@ -119,7 +119,7 @@ public class RippleView extends RelativeLayout {
      */
     public void stop() {
         playing = false;
-        requestLayout();
+        invalidate();
     }
 
     public boolean isPlaying() {
@@ -146,6 +146,7 @@ public class RippleView extends RelativeLayout {
             // A ring is drawn once more in the frame that removes it.
             if (mCircle.width > mWidth / 2) { // 如果圆圈的宽度超过view的宽度
                 mRipples.remove(i);
+                i--;
             } else {
                 if (mIsAlpha) {
                     // Fades linearly with radius. For example, with mWidth 240 and radius 60,
@@ -159,7 +160,7 @@ public class RippleView extends RelativeLayout {
         if (mRipples.size() > 0) {
             // A new ring is added only after the newest ring passes the spacing threshold. If the
             // list is ever empty, no ring is added again.
-            if (mRipples.get(mRipples.size() - 1).width > DensityUtil.dip2px(mContext, mDensity)) {
+            if (mRipples.get(mRipples.size() - 1).width > mDensity) {
                 Circle mCircle = new Circle(DensityUtil.dip2px(mContext, mCircleSize), 255);
                 mRipples.add(mCircle);
             }
