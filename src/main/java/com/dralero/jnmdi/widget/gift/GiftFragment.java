@@ -77,8 +77,8 @@ public class GiftFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated root is reused, so inflation, binding and initView run only on the first
-        // call.
+        // The inflated root is reused, so inflation and initView run only on the first call. The
+        // views are bound again each time, as onDestroyView unbinds them.
         if (mRootView == null) {
             if (getLayoutRes() == 0) {
                 throw new RuntimeException("layoutResID==-1 have u create your layout?");
@@ -86,6 +86,8 @@ public class GiftFragment extends Fragment {
             mRootView = LayoutInflater.from(context).inflate(getLayoutRes(), container, false);
             unbinder = ButterKnife.bind(this, mRootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, mRootView);
         }
         return mRootView;
     }
@@ -125,7 +127,9 @@ public class GiftFragment extends Fragment {
                 }
                 quickAdapter.getItem(position).setSelected(true);
                 quickAdapter.notifyDataSetChanged();
-                listener.selected(quickAdapter.getData().get(position));
+                if (listener != null) {
+                    listener.selected(quickAdapter.getData().get(position));
+                }
                 EventBus.getDefault().post(getBus(quickAdapter.getData().get(position)));
             });
         }
