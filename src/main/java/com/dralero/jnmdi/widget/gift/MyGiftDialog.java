@@ -74,7 +74,7 @@ public class MyGiftDialog extends Dialog implements GiftViewPager.SelectGiftList
         int size = 0;
         if (giftBean.getData().size() > 0) {
             if (giftBean.getData().size() / 8 > 0) {
-                size = giftBean.getData().size() / 8;
+                size = (giftBean.getData().size() + 7) / 8;
             } else {
                 size = 1;
             }
