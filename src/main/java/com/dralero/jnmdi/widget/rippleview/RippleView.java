@@ -110,12 +110,12 @@ public class RippleView extends View {
      */
     public void start() {
         playing = true;
-        requestLayout();
+        invalidate();
     }
 
     public void stop() {
         playing = false;
-        requestLayout();
+        invalidate();
     }
 
     public boolean isPlaying() {
@@ -137,6 +137,7 @@ public class RippleView extends View {
             // Only half the view width limits a ripple; the height is not considered.
             if (c.width > mWidth / 2) {
                 mRipples.remove(i);
+                i--;
             } else {
                 if (mIsAlpha)
                     c.alpha = (int) (255 - c.width * (255.0 / (mWidth / 2.0)));
@@ -146,7 +147,7 @@ public class RippleView extends View {
 
         // A new ripple starts only after the newest one has grown past the spacing, so mDensity
         // sets the gap between rings.
-        if (mRipples.size() > 0 && mRipples.get(mRipples.size() - 1).width > DensityUtil.dip2px(mContext, mDensity)) {
+        if (mRipples.size() > 0 && mRipples.get(mRipples.size() - 1).width > mDensity) {
             Circle circle = new Circle(DensityUtil.dip2px(mContext, mInitialWidth), 255);
             mRipples.add(circle);
         }
