@@ -15,7 +15,9 @@ public class PinyinComparator implements Comparator<PMessageFriendImpl.PinYinBea
      */
     @Override
     public int compare(PMessageFriendImpl.PinYinBean o1, PMessageFriendImpl.PinYinBean o2) {
-        if (o1.getFirstChar().equals("@") || o2.getFirstChar().equals("#")) {
+        if (o1.getFirstChar().equals(o2.getFirstChar())) {
+            return 0;
+        } else if (o1.getFirstChar().equals("@") || o2.getFirstChar().equals("#")) {
             return -1;
         } else if (o1.getFirstChar().equals("#") || o2.getFirstChar().equals("@")) {
             return 1;
