@@ -155,7 +155,11 @@ public class DemoHelper {
                     Completable.fromAction(() -> EMClient.getInstance().contactManager().addContact(userId, reason))
                             .subscribeOn(Schedulers.io())
                             .subscribe(() -> {
-                            }, Throwable::printStackTrace);
+                            }, e -> {
+                                e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() ->
+                                        Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show());
+                            });
                 }
             }
 
