@@ -43,7 +43,7 @@ public class PermissionsManager {
 
     public synchronized void notifyPermissionsChange(String[] permissions, int[] grantResults) {
         for (PermissionsResultAction action : pending) {
-            boolean granted = true;
+            boolean granted = permissions.length > 0 && grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
