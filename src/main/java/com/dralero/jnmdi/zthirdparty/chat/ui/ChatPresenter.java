@@ -28,7 +28,7 @@ public class ChatPresenter extends BasePresenter<ChatActivity, BaseModel> {
             for (EMMessage message : messages) {
                 if (message.getChatType() == chatType && message.conversationId().equals(conversation.conversationId())) {
                     conversation.markAllMessagesAsRead();
-                    mView.msgLoadMore(message);
+                    ((Activity) mContext).runOnUiThread(() -> mView.msgLoadMore(message));
                 }
             }
         }
