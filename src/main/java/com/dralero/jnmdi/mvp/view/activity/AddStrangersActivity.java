@@ -89,7 +89,7 @@ public class AddStrangersActivity extends BaseActivity<PAddStrangersImpl> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.loadMoreFriendList(seekPeopleBean, ++page);
+        mPresenter.loadMoreFriendList(seekPeopleBean, page + 1);
     }
 
     @Override
@@ -99,6 +99,7 @@ public class AddStrangersActivity extends BaseActivity<PAddStrangersImpl> implem
 
     @Override
     public void loadMoreFriendListSucess(StrangerBean bean) {
+        page++;
         adapter.addData(bean.getData());
     }
 

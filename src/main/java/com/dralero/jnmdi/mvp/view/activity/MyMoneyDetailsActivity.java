@@ -106,10 +106,9 @@ public class MyMoneyDetailsActivity extends BaseActivity<PMyMoneyDetailsImpl> im
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request is sent, so the presenter receives the new number,
-        // e.g. 2 after the first load.
-        page++;
-        mPresenter.loadmoreMingxi(page);
+        // The page advances only when the next one arrives, so the presenter receives the number
+        // after it, e.g. 2 after the first load.
+        mPresenter.loadmoreMingxi(page + 1);
     }
 
     @Override
@@ -126,6 +125,7 @@ public class MyMoneyDetailsActivity extends BaseActivity<PMyMoneyDetailsImpl> im
 
     @Override
     public void loadmoreMingxiSucess(JinBiMingXiBean bean) {
+        page++;
         adapter.addData(bean.getData());
     }
 

@@ -79,7 +79,7 @@ public class SystemMessageActivity extends BaseActivity<PSystemMessageImpl> impl
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.loadMsgList(++page);
+        mPresenter.loadMsgList(page + 1);
     }
 
     @Override
@@ -89,6 +89,7 @@ public class SystemMessageActivity extends BaseActivity<PSystemMessageImpl> impl
 
     @Override
     public void loadMsgListSucess(SystemMsgListBean bean) {
+        page++;
         adapter.addData(bean.getData());
     }
 

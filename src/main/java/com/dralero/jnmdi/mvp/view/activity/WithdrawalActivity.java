@@ -70,7 +70,7 @@ public class WithdrawalActivity extends BaseActivity<PWithdrawalImpl> implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.loadMoreTX(++page);
+        mPresenter.loadMoreTX(page + 1);
     }
 
     @Override
@@ -80,6 +80,7 @@ public class WithdrawalActivity extends BaseActivity<PWithdrawalImpl> implements
 
     @Override
     public void loadMoreTXSucess(WithdrawalBean bean) {
+        page++;
         adapter.addData(bean.getData());
     }
 

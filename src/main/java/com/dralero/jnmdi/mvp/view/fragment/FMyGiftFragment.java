@@ -103,8 +103,8 @@ public class FMyGiftFragment extends BaseFragment<PFMyGiftImpl> implements CFMyG
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Pre-increment, so the first load-more requests page 2.
-        mPresenter.getMoneyLogMore(++page, type, userid);
+        // The page after the last one shown, so the first load-more requests page 2.
+        mPresenter.getMoneyLogMore(page + 1, type, userid);
     }
 
     @Override
@@ -114,6 +114,7 @@ public class FMyGiftFragment extends BaseFragment<PFMyGiftImpl> implements CFMyG
 
     @Override
     public void getMoneyLogMoreSucess(MoneyLogBean bean) {
+        page++;
         adapter.addData(bean.getData());
     }
 

@@ -134,7 +134,7 @@ public class RoomItemKeepFragment extends BaseFragment<PRoomItemKeepImpl> implem
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With page at 1, the first pull up requests page 2.
-        mPresenter.loadRoomList(++page);
+        mPresenter.loadRoomList(page + 1);
     }
 
     @Override
@@ -153,6 +153,7 @@ public class RoomItemKeepFragment extends BaseFragment<PRoomItemKeepImpl> implem
     @Override
     public void loadMoreRoomSucess(RoomListBean mRoomListBean) {
         refreshLayout.finishLoadMore();
+        page++;
         // append the next page instead of replacing the rows already shown
         if (mRoomListBean.getData() != null) {
             recyclerAdapter.addData(mRoomListBean.getData());

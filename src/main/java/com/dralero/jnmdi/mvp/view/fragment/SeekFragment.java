@@ -189,8 +189,8 @@ public class SeekFragment extends BaseFragment<PFSeekImpl> implements CFSeek.IVS
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // Pre-increment, so the first load-more requests page 2.
-        mPresenter.loadMoreTuiJainList(++page);
+        // The page after the last one shown, so the first load-more requests page 2.
+        mPresenter.loadMoreTuiJainList(page + 1);
     }
 
     @Override
@@ -206,6 +206,7 @@ public class SeekFragment extends BaseFragment<PFSeekImpl> implements CFSeek.IVS
 
     @Override
     public void loadMoreTuiJainListSucess(NewFriendsBean bean) {
+        page++;
         adapter.addData(bean.getData());
     }
 
