@@ -105,6 +105,12 @@ public class AlterRoomBackActivity extends BaseActivity<PAlterRoomBackImpl> impl
 
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto keep its pending state if the activity is recreated while the camera is
         // open.

@@ -351,6 +351,12 @@ public class EditDataActivity extends BaseActivity<PEditDataImpl>
 
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto restore its pending operation if the activity is recreated mid-pick.
         getTakePhoto().onSaveInstanceState(outState);

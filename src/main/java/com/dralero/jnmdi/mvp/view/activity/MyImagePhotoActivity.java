@@ -324,6 +324,12 @@ public class MyImagePhotoActivity extends BaseActivity<PMyImagePhotoImpl> implem
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto save its pending request state along with the activity's.
         getTakePhoto().onSaveInstanceState(outState);

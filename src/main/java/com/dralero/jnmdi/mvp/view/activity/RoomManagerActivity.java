@@ -210,6 +210,12 @@ public class RoomManagerActivity extends BaseActivity<PRoomManagerImpl> implemen
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto keep its in-progress state if the activity is recreated while the camera
         // or gallery is open.
