@@ -52,7 +52,7 @@ public class RoomManageTest extends RoomTestBase {
         Host.fillDialog(R.id.editContent, "睡前故事", R.id.btnSave);
         assertEquals("晚安电台", room.title);
         assertEquals("睡前故事", room.desc);
-        assertTrue(Host.texts(manager).containsAll(java.util.Arrays.asList("晚安电台", "睡前故事")));
+        Host.await(() -> Host.texts(manager).containsAll(java.util.Arrays.asList("晚安电台", "睡前故事")));
 
         String old = room.img;
         manager.findViewById(R.id.ivAvatar).performClick();
