@@ -72,7 +72,7 @@ public class POtherMemberShipImpl extends BasePresenter<COtherMemberShip.IVOther
         // The request body carries only the current user's id.
         Map<String, String> map = new HashMap<>();
         map.put("user_id", String.valueOf(UserInfo.getInstance().getUserId()));
-        ((MOtherMemberShipImpl) mModel).joinRoom(map, new RxObservable<RoomDetailsBean>() {
+        mModel.joinRoom(map, new RxObservable<RoomDetailsBean>() {
             @Override
             public void onSuccess(RoomDetailsBean r) {
                 if ("0".equals(r.getCode())) {

@@ -389,7 +389,7 @@ public class MemberShipActivity extends BaseActivity<PMemberShipImpl> implements
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
-        pvOptions.setPicker((List<String>) listDatas);
+        pvOptions.setPicker(listDatas);
         pvOptions.show();
     }
 

@@ -106,7 +106,7 @@ public class MyFansActivity extends BaseActivity<PMyFansImpl> implements CMyFans
             // The lambda's own adapter parameter shadows the field, so the field is named through
             // MyFansActivity.this.
             startActivity(new Intent(mContext, OtherStatusActivity.class)
-                    .putExtra("userId", ((MyFunsBean.DataBean) MyFansActivity.this.adapter.getItem(position)).getUser_id()));
+                    .putExtra("userId", MyFansActivity.this.adapter.getItem(position).getUser_id()));
         });
     }
 

@@ -83,7 +83,7 @@ public class MyFootsActivity extends BaseActivity<PMyFootsImpl> implements CMyFo
         // The lambda's adapter parameter shadows the field, hence MyFootsActivity.this.adapter.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(mContext, OtherStatusActivity.class)
-                    .putExtra("userId", ((FootsBean.DataBean) MyFootsActivity.this.adapter.getItem(position)).getUser_id()));
+                    .putExtra("userId", MyFootsActivity.this.adapter.getItem(position).getUser_id()));
         });
     }
 

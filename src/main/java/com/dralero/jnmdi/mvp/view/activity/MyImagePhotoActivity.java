@@ -25,7 +25,6 @@ import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
-import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
@@ -379,7 +378,7 @@ public class MyImagePhotoActivity extends BaseActivity<PMyImagePhotoImpl> implem
         if (size >= 9) {     //超出最大9张图片删除最先加入的图片
             for (int i = 0; i < result.getImages().size(); i++) {
                 photoPiths.remove(0);
-                String localPath = ((TImage) result.getImages().get(i)).getOriginalPath();
+                String localPath = result.getImages().get(i).getOriginalPath();
                 photoPiths.add(localPath);
             }
         } else {
@@ -387,7 +386,7 @@ public class MyImagePhotoActivity extends BaseActivity<PMyImagePhotoImpl> implem
                 if (photoPiths.size() >= 9) {
                     photoPiths.remove(0);
                 }
-                String localPath = ((TImage) result.getImages().get(i)).getOriginalPath();
+                String localPath = result.getImages().get(i).getOriginalPath();
                 photoPiths.add(localPath);
             }
         }

@@ -125,11 +125,11 @@ public class MessageFriendFragment extends BaseFragment<PMessageFriendImpl> impl
             Intent intent = new Intent(getActivity(), OtherStatusActivity.class);
             // The position indexes the adapter data directly, and each item is expected to be a
             // PinYinBean. The profile reads the id as an int.
-            intent.putExtra("userId", Integer.parseInt(((PMessageFriendImpl.PinYinBean) adapter.getDates().get(position)).getEaseUser().getUser_id()));
+            intent.putExtra("userId", Integer.parseInt(adapter.getDates().get(position).getEaseUser().getUser_id()));
             startActivity(intent);
         });
         adapter.setOnLongItemClickListener((adapter, view, position) -> {
-            String userid = String.valueOf(((PMessageFriendImpl.PinYinBean) adapter.getDates().get(position)).getEaseUser().getUser_id());
+            String userid = String.valueOf(adapter.getDates().get(position).getEaseUser().getUser_id());
             showPopupWindow(view, new PopuWindowListener() {
                 @Override
                 public void delete() {
@@ -141,7 +141,7 @@ public class MessageFriendFragment extends BaseFragment<PMessageFriendImpl> impl
                             // Runs only after deleteContact returns. If it throws, the friends and
                             // stranger maps stay unchanged. The user moves from the friends map to
                             // the stranger map under the same string id.
-                            RobotUser user = (RobotUser) DemoHelper.getInstance().getFriendsMap().get(userid);
+                            RobotUser user = DemoHelper.getInstance().getFriendsMap().get(userid);
                             DemoHelper.getInstance().getFriendsMap().remove(userid);
                             DemoHelper.getInstance().getStrangerMap().put(userid, user);
                             mPresenter.getAllContactsFromServer(page);

@@ -173,14 +173,14 @@ public class MessageInfoFragment extends BaseFragment<PMessageInfoImpl> implemen
                         helper.setText(R.id.tvName, nickName);
                     }else {
 //                       如果是朋友
-                        RobotUser friends = (RobotUser) DemoHelper.getInstance().getFriendsMap().get(item.conversationId());
+                        RobotUser friends = DemoHelper.getInstance().getFriendsMap().get(item.conversationId());
                         // With no incoming message, info comes from the friend cache, then the
                         // stranger cache, then preferences keyed "app_userid" + id + "nickname" or
                         // "avatar". Those fall back to the id and "". A freshly built user is
                         // cached as a stranger.
                         if (friends==null){
                             helper.setBackgroundRes(R.id.ivFriendType,R.mipmap.hx_msr );
-                            friends = (RobotUser) DemoHelper.getInstance().getStrangerMap().get(item.conversationId());
+                            friends = DemoHelper.getInstance().getStrangerMap().get(item.conversationId());
                             if (friends==null){
                                 friends=new RobotUser(item.conversationId());
                                 String nickName = SharedPreferencesUtils.getParamString("app_userid" + item.conversationId()+ "nickname",
