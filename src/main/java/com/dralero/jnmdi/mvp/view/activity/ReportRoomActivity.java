@@ -285,8 +285,8 @@ public class ReportRoomActivity extends BaseActivity<PReportRoomImpl>
                 }
             }
         }
-        // Hides the add tile once three or more photos are held. Nothing here shows it again.
-        if (photoPiths.size() >= 3) {
+        // Hides the add tile once IMGSIZE or more photos are held. Nothing here shows it again.
+        if (photoPiths.size() >= IMGSIZE) {
             footview.setVisibility(View.GONE);
         }
         // The adapter receives the same list instance that is sent on submit.
