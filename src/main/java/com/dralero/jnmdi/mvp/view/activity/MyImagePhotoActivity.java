@@ -371,24 +371,15 @@ public class MyImagePhotoActivity extends BaseActivity<PMyImagePhotoImpl> implem
 
     @Override
     public void takeSuccess(TResult result) {
-        // At 9 or more paths, each new image removes the oldest path before being added, so the
-        // count stays the same. Below 9, images are appended until 9 is reached, after which the
-        // oldest is removed for each. The original path is stored, not the compressed one.
-        int size = photoPiths.size();
-        if (size >= 9) {     //超出最大9张图片删除最先加入的图片
-            for (int i = 0; i < result.getImages().size(); i++) {
+        // Images are appended until 9 paths are held; from then on each new image removes the
+        // oldest path before being added, so the count stays the same. The original path is
+        // stored, not the compressed one.
+        for (int i = 0; i < result.getImages().size(); i++) {
+            if (photoPiths.size() >= 9) {     //超出最大9张图片删除最先加入的图片
                 photoPiths.remove(0);
-                String localPath = result.getImages().get(i).getOriginalPath();
-                photoPiths.add(localPath);
             }
-        } else {
-            for (int i = 0; i < result.getImages().size(); i++) {
-                if (photoPiths.size() >= 9) {
-                    photoPiths.remove(0);
-                }
-                String localPath = result.getImages().get(i).getOriginalPath();
-                photoPiths.add(localPath);
-            }
+            String localPath = result.getImages().get(i).getOriginalPath();
+            photoPiths.add(localPath);
         }
         setPhotos(photoPiths);
     }

@@ -269,20 +269,12 @@ public class ReportRoomActivity extends BaseActivity<PReportRoomImpl>
 
     @Override
     public void takeSuccess(TResult result) {
-        // When full, each new image drops the oldest entry (index 0) and appends itself. With 3
-        // kept and 2 new, the list stays at 3. Below the limit every image is appended and the
-        // oldest is dropped once the limit is passed, so 2 existing plus 3 picked keeps 3.
-        if (photoPiths.size() >= IMGSIZE) {
-            for (int i = 0; i < result.getImages().size(); i++) {
+        // Every image is appended, and the oldest entry (index 0) is dropped once the limit is
+        // passed. With 3 kept and 2 new, the list stays at 3; 2 existing plus 3 picked keeps 3.
+        for (int i = 0; i < result.getImages().size(); i++) {
+            photoPiths.add(result.getImages().get(i).getOriginalPath());
+            if (photoPiths.size() > IMGSIZE) {
                 photoPiths.remove(0);
-                photoPiths.add(result.getImages().get(i).getOriginalPath());
-            }
-        } else {
-            for (int i = 0; i < result.getImages().size(); i++) {
-                photoPiths.add(result.getImages().get(i).getOriginalPath());
-                if (photoPiths.size() > IMGSIZE) {
-                    photoPiths.remove(0);
-                }
             }
         }
         // Hides the add tile once IMGSIZE or more photos are held. Nothing here shows it again.
