@@ -71,14 +71,7 @@ public class MyGiftDialog extends Dialog implements GiftViewPager.SelectGiftList
     public List<Fragment> getData(GiftBean giftBean) {
 
         List<Fragment> fragments = new ArrayList<>();
-        int size = 0;
-        if (giftBean.getData().size() > 0) {
-            if (giftBean.getData().size() / 8 > 0) {
-                size = (giftBean.getData().size() + 7) / 8;
-            } else {
-                size = 1;
-            }
-        }
+        int size = (giftBean.getData().size() + 7) / 8;
 
         for (int k = 0; k < size; k++) {
             GiftBean gb = new GiftBean();
