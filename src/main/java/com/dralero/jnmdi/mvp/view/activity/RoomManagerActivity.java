@@ -28,7 +28,6 @@ import com.dralero.jnmdi.mvp.base.BaseActivity;
 import com.dralero.jnmdi.mvp.bean.RoomDetailsBean;
 import com.dralero.jnmdi.mvp.contract.CRoomManager;
 import com.dralero.jnmdi.mvp.presenter.PRoomManagerImpl;
-import com.dralero.jnmdi.utils.AppUtils;
 import com.dralero.jnmdi.utils.ToastUtils;
 import com.dralero.jnmdi.utils.glide.GlideUtils;
 import com.dralero.jnmdi.widget.alertdialog.DialogUtils;
