@@ -188,10 +188,12 @@ public class TakePhotoImpl implements TakePhoto {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        for (int quality = 90; quality > 0 && (bytes.size() == 0 || bytes.size() > compressConfig.getMaxSize()); quality -= 10) {
+        int quality = 90;
+        do {
             bytes.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
-        }
+            quality -= 10;
+        } while (bytes.size() > compressConfig.getMaxSize() && quality > 0);
         File file = new File(activity.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             bytes.writeTo(out);
