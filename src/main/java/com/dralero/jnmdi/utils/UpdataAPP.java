@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
@@ -148,15 +147,10 @@ public class UpdataAPP {
                 //跟踪下载进度
                 int downLoadFileSize = 0;
                 String fileName = "townnet.apk";
-                // Uses shared external storage when it is mounted, otherwise the app's private
-                // data directory.
-                if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    //存储路径-SD卡
-                    updateDir = new File(Environment.getExternalStorageDirectory().getPath() + "/townnet/apk/");
-                } else {
-                    //存储路径-手机
-                    updateDir = new File("/data/data/" + context.getPackageName() + "/apk/");
-                }
+                // Always the app's private files directory, mounted shared storage or not: there no
+                // other app can replace the file between the signature check and the installer.
+                //存储路径-手机
+                updateDir = new File(context.getFilesDir(), "apk");
                 if (!updateDir.exists()) {
                     updateDir.mkdirs();
                 }

@@ -153,12 +153,15 @@ public class SettingsTest extends MeBase {
         assertNotNull(Host.find(Host.dialog(R.id.tvContent).getWindow().getDecorView(), "新版本1.1"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.dialog(R.id.tvContent).findViewById(R.id.tvConfirm).performClick();
-        // the download runs to its end, but a file not signed as the app is deleted, never installed
+        // the download runs to its end in the app's own files folder, even with shared storage
+        // mounted, but a file not signed as the app is deleted, never installed
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         Host.await(() -> !progress.isShowing());
         Host.idle(300);
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "townnet/apk/townnet.apk").exists());
+        assertTrue(new File(newer.getFilesDir(), "apk").isDirectory());
+        assertFalse(new File(newer.getFilesDir(), "apk/townnet.apk").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "townnet").exists());
         for (Intent i; (i = shadowOf(newer).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_VIEW, i.getAction());
         }
