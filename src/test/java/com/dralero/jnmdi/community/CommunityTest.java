@@ -84,10 +84,13 @@ public class CommunityTest extends AppTest {
         Host.await(() -> Host.texts(details).contains("几点出发？"));
 
         details.findViewById(R.id.relApply).performClick();
-        Host.fillDialog(R.id.editName, "小明 13800000001", R.id.tvConfirm);
+        Host.type(Host.dialog(R.id.tvConfirm).getWindow().getDecorView(), R.id.editName, "小明");
+        Host.fillDialog(R.id.editPhone, "13800000001", R.id.tvConfirm);
         Host.await(() -> details.findViewById(R.id.linoutPersonal).getVisibility() == View.VISIBLE);
         assertEquals("报名成功", Host.toast());
         assertEquals(me.id, server.state.signups.get(0).user);
+        assertEquals("小明", server.state.signups.get(0).content);
+        assertEquals("13800000001", server.state.signups.get(0).extra);
         assertTrue(Host.texts(details).containsAll(Arrays.asList("13800000002", "北京")));
     }
 

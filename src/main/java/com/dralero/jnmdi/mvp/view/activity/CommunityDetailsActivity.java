@@ -325,7 +325,7 @@ public class CommunityDetailsActivity extends BaseActivity<PCommunityDetailsImpl
             dialog.findViewById(R.id.tvConfirm).setOnClickListener(view -> {
                 //报名
                 mPresenter.signUp(tid,((EditText)dialog.findViewById(R.id.editName)).getText().toString(),
-                        ((EditText)dialog.findViewById(R.id.editName)).getText().toString());
+                        ((EditText)dialog.findViewById(R.id.editPhone)).getText().toString());
                 dialog.dismiss();
             });
             dialog.findViewById(R.id.tvCancel).setOnClickListener(view -> {
