@@ -90,7 +90,7 @@ final class Rooms {
             List<J> rows = new ArrayList<>();
             for (Link k : reversed(r.st.roomFollows))
                 if (k.from == r.i("user_id") && r.st.rooms.containsKey(k.to)) rows.add(room(r, r.st.rooms.get(k.to)));
-            return ok("获取成功").p("data", rows);
+            return ok("获取成功").p("data", page(rows, r.page()));
         });
         b.on("room/getcodes", r -> ok("获取成功").p("data", tags(r.st.roomCodes)));
         b.on("room/rsci", r -> {

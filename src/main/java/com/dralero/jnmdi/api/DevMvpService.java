@@ -158,7 +158,7 @@ public interface DevMvpService {
      */
     @FormUrlEncoded
     @POST(Url.APP_GETKEEPROOMS)
-    Observable<RoomListBean> getKeepRooms(@Field("user_id") int user_id);
+    Observable<RoomListBean> getKeepRooms(@Field("user_id") int user_id, @Field("page") int page);
 
 
     /**

@@ -122,6 +122,9 @@ public class AudienceRoomTest extends RoomTestBase {
         assertEquals(View.GONE, rooms.findViewById(R.id.tvSetUp).getVisibility());
         RecyclerView followed = Host.fragmentView(main, RoomItemKeepFragment.class).findViewById(R.id.recyclerView);
         assertEquals(1, followed.getAdapter().getItemCount());
+        Host.pull(followed, -600);
+        Host.idle(300);
+        assertEquals(1, followed.getAdapter().getItemCount());
         Host.row(followed, 0).findViewById(R.id.ivUnkeep).performClick();
         Host.tapDialog(R.id.tvConfirm);
         Host.idle(300);

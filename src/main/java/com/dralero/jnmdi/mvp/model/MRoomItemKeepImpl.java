@@ -6,10 +6,10 @@ import com.dralero.jnmdi.utils.rxhelper.RxTransformer;
 
 public class MRoomItemKeepImpl extends BaseModel {
     /**
-     * Calls getKeepRooms for user_id; no page is passed, unlike the user keep list.
+     * Calls getKeepRooms for user_id and the one-based page, as the user keep list does.
      */
-    public void getRoomList(int user_id, RxObservable observable) {
-        apiService().getKeepRooms(user_id)
+    public void getRoomList(int user_id, int page, RxObservable observable) {
+        apiService().getKeepRooms(user_id, page)
                 .compose(RxTransformer.switchSchedulers(this))
                 .subscribe(observable);
     }

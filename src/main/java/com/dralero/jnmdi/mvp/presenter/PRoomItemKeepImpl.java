@@ -22,7 +22,7 @@ public class PRoomItemKeepImpl extends BasePresenter<CRoomItemKeep.IVRoomItemKee
 
     @Override
     public void refreshRoomList(int type) {
-        mModel.getRoomList(UserInfo.getInstance().getUserId(), new RxObservable<RoomListBean>() {
+        mModel.getRoomList(UserInfo.getInstance().getUserId(), type, new RxObservable<RoomListBean>() {
             @Override
             public void onSuccess(RoomListBean roomListBean) {
                 // The refresh indicator is stopped on both outcomes. The response code is not
@@ -41,7 +41,7 @@ public class PRoomItemKeepImpl extends BasePresenter<CRoomItemKeep.IVRoomItemKee
 
     @Override
     public void loadRoomList(int type) {
-        mModel.getRoomList(UserInfo.getInstance().getUserId(), new RxObservable<RoomListBean>() {
+        mModel.getRoomList(UserInfo.getInstance().getUserId(), type, new RxObservable<RoomListBean>() {
             @Override
             public void onSuccess(RoomListBean roomListBean) {
                 // Same as refresh, except the load-more indicator is the one stopped.
