@@ -70,15 +70,18 @@ public class BlackListActivity extends BaseActivity<PBlackListImpl> implements C
                     tvContent.setText("移出黑名单?");
                     dialog.findViewById(R.id.tvCancel).setOnClickListener(view1 -> dialog.dismiss());
                     dialog.findViewById(R.id.tvConfirm).setOnClickListener(view1 -> {
-                        try {
-                            // This call blocks. On HyphenateException the error is only printed,
-                            // and the list still reloads, so the user stays listed if removal
-                            // failed.
-                            EMClient.getInstance().contactManager().removeUserFromBlackList(String.valueOf(item.getUser_id()));
-                        } catch (HyphenateException e) {
-                            e.printStackTrace();
-                        }
-                        mPresenter.getBlackList();
+                        // This call blocks, so it runs off the UI thread and the list reloads on
+                        // the UI thread once it returns. On HyphenateException the error is only
+                        // printed, and the list still reloads, so the user stays listed if removal
+                        // failed.
+                        new Thread(() -> {
+                            try {
+                                EMClient.getInstance().contactManager().removeUserFromBlackList(String.valueOf(item.getUser_id()));
+                            } catch (HyphenateException e) {
+                                e.printStackTrace();
+                            }
+                            runOnUiThread(() -> mPresenter.getBlackList());
+                        }).start();
                         dialog.dismiss();
                     });
                 }));
